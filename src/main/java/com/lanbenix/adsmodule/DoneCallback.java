@@ -1,0 +1,8 @@
+package com.lanbenix.adsmodule;
+
+/**
+ * Completion signal that carries no result or error argument.
+ */
+public interface DoneCallback {
+    void onDone();
+}

@@ -1,0 +1,12 @@
+package com.lanbenix.backgrounderaser.ui.album
+
+import kotlin.jvm.internal.Lambda
+
+internal class InitViewAction9(
+    private val activity: AlbumActivity
+) : Lambda(0), Function0<Unit> {
+    override fun invoke() {
+        // The selection is read when invoked, not when this action is built.
+        activity.vm.deleteSelected2(activity.imageAdapter.selectedImages())
+    }
+}

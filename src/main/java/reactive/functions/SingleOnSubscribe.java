@@ -1,0 +1,11 @@
+package reactive.functions;
+
+import nullness.NonNull;
+
+/**
+ * Called once per subscriber with its emitter, and may throw any Throwable, checked ones included.
+ */
+@FunctionalInterface
+public interface SingleOnSubscribe<T> {
+  void subscribe(@NonNull SingleEmitter<T> emitter) throws Throwable;
+}

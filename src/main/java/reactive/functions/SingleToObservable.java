@@ -1,0 +1,13 @@
+package reactive.functions;
+
+import nullness.NonNull;
+import streams.Observable;
+
+/**
+ * Turns a whole Single upstream into an Observable, and must never return null.
+ */
+@FunctionalInterface
+public interface SingleToObservable<Upstream, Downstream> {
+    @NonNull
+    Observable<Downstream> apply(@NonNull final Single<Upstream> upstream);
+}
