@@ -1,6 +1,6 @@
 package reactive.functions;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Wraps the downstream observer into one that accepts upstream values, and must never return null.

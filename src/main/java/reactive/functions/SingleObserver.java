@@ -1,7 +1,7 @@
 package reactive.functions;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks for a single-valued source: subscription handle first, then success or error.

@@ -1,6 +1,6 @@
 package reactive.functions;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Called once per subscriber with its emitter, and may throw any Throwable, checked ones included.

@@ -1,6 +1,6 @@
 package reactive.functions;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 import streams.Observable;
 
 /**

@@ -11,8 +11,8 @@ import android.util.Pair;
 
 import androidx.annotation.RequiresApi;
 
-import fa.k_2;
-import fa.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.Closeable;
 import java.util.List;
@@ -28,9 +28,9 @@ public interface SqliteDatabase extends Closeable {
 
     void beginTransactionNonExclusive();
 
-    void beginTransactionWithListener(@k_2 SQLiteTransactionListener transactionListener);
+    void beginTransactionWithListener(@NonNull SQLiteTransactionListener transactionListener);
 
-    void beginTransactionNonExclusive(@k_2 SQLiteTransactionListener transactionListener);
+    void beginTransactionNonExclusive(@NonNull SQLiteTransactionListener transactionListener);
 
     void endTransaction();
 
@@ -48,7 +48,7 @@ public interface SqliteDatabase extends Closeable {
 
     boolean needUpgrade(int newVersion);
 
-    @l_2
+    @Nullable
     String getPath();
 
     int getVersion();
@@ -63,21 +63,21 @@ public interface SqliteDatabase extends Closeable {
 
     void setPageSize(long numBytes);
 
-    @k_2
-    SqliteStatement compileStatement(@k_2 String sql);
+    @NonNull
+    SqliteStatement compileStatement(@NonNull String sql);
 
-    int delete(@k_2 String table, @l_2 String whereClause, @l_2 Object[] bindArgs);
+    int delete(@NonNull String table, @Nullable String whereClause, @Nullable Object[] bindArgs);
 
-    long insert(@k_2 String table, int conflictAlgorithm, @k_2 ContentValues values) throws SQLException;
+    long insert(@NonNull String table, int conflictAlgorithm, @NonNull ContentValues values) throws SQLException;
 
-    int updateWithOnConflict(@k_2 String table, int conflictAlgorithm, @k_2 ContentValues values,
-            @l_2 String whereClause, @l_2 Object[] whereArgs);
+    int updateWithOnConflict(@NonNull String table, int conflictAlgorithm, @NonNull ContentValues values,
+            @Nullable String whereClause, @Nullable Object[] whereArgs);
 
-    void execSQL(@k_2 String sql) throws SQLException;
+    void execSQL(@NonNull String sql) throws SQLException;
 
-    void execSQLBind(@k_2 String sql, @k_2 Object[] bindArgs) throws SQLException;
+    void execSQLBind(@NonNull String sql, @NonNull Object[] bindArgs) throws SQLException;
 
-    void execPerConnectionSQL(@k_2 String sql, @SuppressLint("ArrayReturn") @l_2 Object[] bindArgs);
+    void execPerConnectionSQL(@NonNull String sql, @SuppressLint("ArrayReturn") @Nullable Object[] bindArgs);
 
     boolean isReadOnly();
 
@@ -87,24 +87,24 @@ public interface SqliteDatabase extends Closeable {
 
     void setMaxSqlCacheSize(int cacheSize);
 
-    void setLocale(@k_2 Locale locale);
+    void setLocale(@NonNull Locale locale);
 
     /**
      * Marked for API 16 and above, so callers on older releases must guard this call with a
      * Build.VERSION check. The overload without a CancellationSignal has no such mark.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    @k_2
-    Cursor query(@k_2 SqliteQuery query, @l_2 CancellationSignal cancel);
+    @NonNull
+    Cursor query(@NonNull SqliteQuery query, @Nullable CancellationSignal cancel);
 
-    @k_2
-    Cursor query(@k_2 SqliteQuery query);
+    @NonNull
+    Cursor query(@NonNull SqliteQuery query);
 
-    @k_2
-    Cursor queryString(@k_2 String query, @k_2 Object[] await);
+    @NonNull
+    Cursor queryString(@NonNull String query, @NonNull Object[] await);
 
-    @k_2
-    Cursor queryString(@k_2 String query);
+    @NonNull
+    Cursor queryString(@NonNull String query);
 
     /**
      * The same API 16 guard applies here and to isWriteAheadLoggingEnabled and
@@ -118,7 +118,7 @@ public interface SqliteDatabase extends Closeable {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     boolean isWriteAheadLoggingEnabled();
 
-    @l_2
+    @Nullable
     List<Pair<String, String>> getAttachedDbs();
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

@@ -1,6 +1,6 @@
 package sqlite.support;
 
-import fa.k_2;
+import androidx.annotation.NonNull;
 
 import java.io.Closeable;
 
@@ -15,9 +15,9 @@ public interface SqliteProgram extends Closeable {
 
     void bindDouble(int index, double value);
 
-    void bindString(int index, @k_2 String value);
+    void bindString(int index, @NonNull String value);
 
-    void bindBlob(int index, @k_2 byte[] value);
+    void bindBlob(int index, @NonNull byte[] value);
 
     void clearBindings();
 }

@@ -1,16 +1,16 @@
 package sqlite.support;
 
-import fa.k_2;
+import androidx.annotation.NonNull;
 
 /**
  * Pairs SQL text with getArgCount arguments that bindTo applies to a program.
  */
 public interface SqliteQuery {
 
-    @k_2
+    @NonNull
     String getSql();
 
-    void bindTo(@k_2 SqliteProgram statement);
+    void bindTo(@NonNull SqliteProgram statement);
 
     int getArgCount();
 }

@@ -1,6 +1,6 @@
 package sqlite.support;
 
-import fa.l_2;
+import androidx.annotation.Nullable;
 
 /**
  * Adds execution methods to the binding methods inherited from SqliteProgram.
@@ -15,6 +15,6 @@ public interface SqliteStatement extends SqliteProgram {
 
     long simpleQueryForLong();
 
-    @l_2
+    @Nullable
     String simpleQueryForString();
 }

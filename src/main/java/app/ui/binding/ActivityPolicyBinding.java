@@ -13,35 +13,35 @@ import com.lanbenix.backgrounderaser.R;
 /**
  * Holds the toolbar and web view of activity_policy under its ConstraintLayout root.
  */
-public final class ActivityPolicyBinding implements n3.b_2 {
-    @d.n0_2
+public final class ActivityPolicyBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Toolbar toolbar;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final WebView webView;
 
-    public ActivityPolicyBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 Toolbar toolbar,
-            @d.n0_2 WebView webView) {
+    public ActivityPolicyBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull Toolbar toolbar,
+            @androidx.annotation.NonNull WebView webView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d.n0_2
-    public static ActivityPolicyBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActivityPolicyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static ActivityPolicyBinding inflate(@d.n0_2 LayoutInflater inflater,
-            @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ActivityPolicyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached and then added, so bind always receives the layout root.
         // When attachToParent is true, parent must be non-null.
         View root = inflater.inflate(R.layout.activity_policy, parent, false);
@@ -51,20 +51,20 @@ public final class ActivityPolicyBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static ActivityPolicyBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivityPolicyBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and is reported by its resource name below.
         int id;
         missingId: {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) n3.c_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            WebView webView = (WebView) n3.c_2.a(rootView, id);
+            WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -21,103 +21,103 @@ import com.lanbenix.backgrounderaser.R;
  * Holds the root and 29 child views of activity_purchase. Unlike the other bindings, it keeps no
  * second field aliasing the root, so rootView and g() are the only handles to it.
  */
-public final class ActivityPurchaseBinding implements n3.b_2 {
-    @d.n0_2
+public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Button btnHome;
     /**
      * btnMonthlyPurchase is typed TextView, not Button. The layout element must be a TextView or a
      * subclass for the cast in bind to succeed.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView btnMonthlyPurchase;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView btnPurchase;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout clCongra;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout clSub;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final FrameLayout flPurchase;
     /**
      * The Guideline is a required view like any other. Removing it from the layout makes bind
      * throw, even though it draws nothing.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Guideline guideline;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView img50Percent;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgClose;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgCongrats;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgCrown;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgCrownCongra;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgPurchase;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llYearlyPurchase;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout lnCardMonthly;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout lnCardYearly;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ProgressBar progressBar;
     /**
      * radioGroup is declared as LinearLayout. A RadioGroup in the layout also passes the cast, but
      * only LinearLayout members are reachable through this field.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout radioGroup;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RadioButton rdbMonthly;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RadioButton rdbYearly;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView shadow;
     /**
      * tvColorDialer and tvPermitTitle are containers, LinearLayout and LinearLayoutCompat, not
      * TextViews.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout tvColorDialer;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvCongra;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvCongraContent;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvDialerCongra;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayoutCompat tvPermitTitle;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvPolicy;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvThen;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
     /**
      * References are stored as given, with no checks. Constructing this directly skips the
      * missing-view check that bind performs.
      */
-    public ActivityPurchaseBinding(@d.n0_2 ConstraintLayout rootView,
-            @d.n0_2 Button btnHome, @d.n0_2 TextView btnMonthlyPurchase,
-            @d.n0_2 TextView btnPurchase, @d.n0_2 ConstraintLayout clCongra,
-            @d.n0_2 ConstraintLayout clSub, @d.n0_2 FrameLayout flPurchase,
-            @d.n0_2 Guideline guideline, @d.n0_2 ImageView img50Percent,
-            @d.n0_2 ImageView imgClose, @d.n0_2 ImageView imgCongrats,
-            @d.n0_2 ImageView imgCrown, @d.n0_2 ImageView imgCrownCongra,
-            @d.n0_2 ImageView imgPurchase, @d.n0_2 LinearLayout llYearlyPurchase,
-            @d.n0_2 LinearLayout lnCardMonthly, @d.n0_2 LinearLayout lnCardYearly,
-            @d.n0_2 ProgressBar progressBar, @d.n0_2 LinearLayout radioGroup,
-            @d.n0_2 RadioButton rdbMonthly, @d.n0_2 RadioButton rdbYearly,
-            @d.n0_2 ImageView shadow, @d.n0_2 LinearLayout tvColorDialer,
-            @d.n0_2 TextView tvCongra, @d.n0_2 TextView tvCongraContent,
-            @d.n0_2 TextView tvDialerCongra, @d.n0_2 LinearLayoutCompat tvPermitTitle,
-            @d.n0_2 TextView tvPolicy, @d.n0_2 TextView tvThen, @d.n0_2 TextView tvTitle) {
+    public ActivityPurchaseBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull Button btnHome, @androidx.annotation.NonNull TextView btnMonthlyPurchase,
+            @androidx.annotation.NonNull TextView btnPurchase, @androidx.annotation.NonNull ConstraintLayout clCongra,
+            @androidx.annotation.NonNull ConstraintLayout clSub, @androidx.annotation.NonNull FrameLayout flPurchase,
+            @androidx.annotation.NonNull Guideline guideline, @androidx.annotation.NonNull ImageView img50Percent,
+            @androidx.annotation.NonNull ImageView imgClose, @androidx.annotation.NonNull ImageView imgCongrats,
+            @androidx.annotation.NonNull ImageView imgCrown, @androidx.annotation.NonNull ImageView imgCrownCongra,
+            @androidx.annotation.NonNull ImageView imgPurchase, @androidx.annotation.NonNull LinearLayout llYearlyPurchase,
+            @androidx.annotation.NonNull LinearLayout lnCardMonthly, @androidx.annotation.NonNull LinearLayout lnCardYearly,
+            @androidx.annotation.NonNull ProgressBar progressBar, @androidx.annotation.NonNull LinearLayout radioGroup,
+            @androidx.annotation.NonNull RadioButton rdbMonthly, @androidx.annotation.NonNull RadioButton rdbYearly,
+            @androidx.annotation.NonNull ImageView shadow, @androidx.annotation.NonNull LinearLayout tvColorDialer,
+            @androidx.annotation.NonNull TextView tvCongra, @androidx.annotation.NonNull TextView tvCongraContent,
+            @androidx.annotation.NonNull TextView tvDialerCongra, @androidx.annotation.NonNull LinearLayoutCompat tvPermitTitle,
+            @androidx.annotation.NonNull TextView tvPolicy, @androidx.annotation.NonNull TextView tvThen, @androidx.annotation.NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnHome = btnHome;
         this.btnMonthlyPurchase = btnMonthlyPurchase;
@@ -151,19 +151,19 @@ public final class ActivityPurchaseBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d.n0_2
-    public static ActivityPurchaseBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ActivityPurchaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static ActivityPurchaseBinding inflate(@d.n0_2 LayoutInflater inflater,
-            @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ActivityPurchaseBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated detached and then added, so the returned binding always wraps the
         // layout root and not the parent. A null parent with attachToParent true throws
         // NullPointerException.
@@ -174,182 +174,182 @@ public final class ActivityPurchaseBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static ActivityPurchaseBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ActivityPurchaseBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and is reported by its resource name below.
         int id;
         missingId: {
             id = R.id.btnHome;
-            Button btnHome = (Button) n3.c_2.a(rootView, id);
+            Button btnHome = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnHome == null) {
                 break missingId;
             }
 
             id = R.id.btnMonthlyPurchase;
-            TextView btnMonthlyPurchase = (TextView) n3.c_2.a(rootView, id);
+            TextView btnMonthlyPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnMonthlyPurchase == null) {
                 break missingId;
             }
 
             id = R.id.btnPurchase;
-            TextView btnPurchase = (TextView) n3.c_2.a(rootView, id);
+            TextView btnPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
             id = R.id.clCongra;
-            ConstraintLayout clCongra = (ConstraintLayout) n3.c_2.a(rootView, id);
+            ConstraintLayout clCongra = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clCongra == null) {
                 break missingId;
             }
 
             id = R.id.clSub;
-            ConstraintLayout clSub = (ConstraintLayout) n3.c_2.a(rootView, id);
+            ConstraintLayout clSub = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clSub == null) {
                 break missingId;
             }
 
             id = R.id.flPurchase;
-            FrameLayout flPurchase = (FrameLayout) n3.c_2.a(rootView, id);
+            FrameLayout flPurchase = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flPurchase == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) n3.c_2.a(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.img50Percent;
-            ImageView img50Percent = (ImageView) n3.c_2.a(rootView, id);
+            ImageView img50Percent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (img50Percent == null) {
                 break missingId;
             }
 
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = R.id.imgCongrats;
-            ImageView imgCongrats = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgCongrats = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgCongrats == null) {
                 break missingId;
             }
 
             id = R.id.imgCrown;
-            ImageView imgCrown = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgCrown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgCrown == null) {
                 break missingId;
             }
 
             id = R.id.imgCrownCongra;
-            ImageView imgCrownCongra = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgCrownCongra = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgCrownCongra == null) {
                 break missingId;
             }
 
             id = R.id.imgPurchase;
-            ImageView imgPurchase = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgPurchase = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgPurchase == null) {
                 break missingId;
             }
 
             id = R.id.llYearlyPurchase;
-            LinearLayout llYearlyPurchase = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout llYearlyPurchase = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llYearlyPurchase == null) {
                 break missingId;
             }
 
             id = R.id.lnCardMonthly;
-            LinearLayout lnCardMonthly = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout lnCardMonthly = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lnCardMonthly == null) {
                 break missingId;
             }
 
             id = R.id.lnCardYearly;
-            LinearLayout lnCardYearly = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout lnCardYearly = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lnCardYearly == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) n3.c_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.radioGroup;
-            LinearLayout radioGroup = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout radioGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
             id = R.id.rdbMonthly;
-            RadioButton rdbMonthly = (RadioButton) n3.c_2.a(rootView, id);
+            RadioButton rdbMonthly = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdbMonthly == null) {
                 break missingId;
             }
 
             id = R.id.rdbYearly;
-            RadioButton rdbYearly = (RadioButton) n3.c_2.a(rootView, id);
+            RadioButton rdbYearly = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdbYearly == null) {
                 break missingId;
             }
 
             id = R.id.shadow;
-            ImageView shadow = (ImageView) n3.c_2.a(rootView, id);
+            ImageView shadow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
             id = R.id.tvColorDialer;
-            LinearLayout tvColorDialer = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout tvColorDialer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvColorDialer == null) {
                 break missingId;
             }
 
             id = R.id.tvCongra;
-            TextView tvCongra = (TextView) n3.c_2.a(rootView, id);
+            TextView tvCongra = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCongra == null) {
                 break missingId;
             }
 
             id = R.id.tvCongraContent;
-            TextView tvCongraContent = (TextView) n3.c_2.a(rootView, id);
+            TextView tvCongraContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCongraContent == null) {
                 break missingId;
             }
 
             id = R.id.tvDialerCongra;
-            TextView tvDialerCongra = (TextView) n3.c_2.a(rootView, id);
+            TextView tvDialerCongra = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDialerCongra == null) {
                 break missingId;
             }
 
             id = R.id.tvPermitTitle;
-            LinearLayoutCompat tvPermitTitle = (LinearLayoutCompat) n3.c_2.a(rootView, id);
+            LinearLayoutCompat tvPermitTitle = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPermitTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvPolicy;
-            TextView tvPolicy = (TextView) n3.c_2.a(rootView, id);
+            TextView tvPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvThen;
-            TextView tvThen = (TextView) n3.c_2.a(rootView, id);
+            TextView tvThen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvThen == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) n3.c_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

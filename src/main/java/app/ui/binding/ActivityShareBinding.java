@@ -14,71 +14,71 @@ import com.lanbenix.adsmodule.MyBannerView;
 import com.lanbenix.backgrounderaser.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.n0_2;
-import d.p0_2;
-import n3.b_2;
-import n3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in activity_share. Each field is non-null once bind has returned.
  */
-public final class ActivityShareBinding implements b_2 {
-  @n0_2
+public final class ActivityShareBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final MyBannerView banner;
 
-  @n0_2
+  @NonNull
   public final ImageView btnBack;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnEmail;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnFacebook;
 
-  @n0_2
+  @NonNull
   public final ImageView btnHome;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnInsta;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnMess;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnOther;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnTwitter;
 
-  @n0_2
+  @NonNull
   public final LinearLayout btnWhatsapp;
 
-  @n0_2
+  @NonNull
   public final ImageView imgBackground;
 
-  @n0_2
+  @NonNull
   public final PhotoView photoView;
 
-  @n0_2
+  @NonNull
   public final HorizontalScrollView scrollView;
 
-  @n0_2
+  @NonNull
   public final TextView tvSaved;
 
-  @n0_2
+  @NonNull
   public final TextView tvTitle;
 
-  public ActivityShareBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 MyBannerView banner, @n0_2 ImageView btnBack, @n0_2 LinearLayout btnEmail,
-      @n0_2 LinearLayout btnFacebook, @n0_2 ImageView btnHome,
-      @n0_2 LinearLayout btnInsta, @n0_2 LinearLayout btnMess,
-      @n0_2 LinearLayout btnOther, @n0_2 LinearLayout btnTwitter,
-      @n0_2 LinearLayout btnWhatsapp, @n0_2 ImageView imgBackground,
-      @n0_2 PhotoView photoView, @n0_2 HorizontalScrollView scrollView,
-      @n0_2 TextView tvSaved, @n0_2 TextView tvTitle) {
+  public ActivityShareBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MyBannerView banner, @NonNull ImageView btnBack, @NonNull LinearLayout btnEmail,
+      @NonNull LinearLayout btnFacebook, @NonNull ImageView btnHome,
+      @NonNull LinearLayout btnInsta, @NonNull LinearLayout btnMess,
+      @NonNull LinearLayout btnOther, @NonNull LinearLayout btnTwitter,
+      @NonNull LinearLayout btnWhatsapp, @NonNull ImageView imgBackground,
+      @NonNull PhotoView photoView, @NonNull HorizontalScrollView scrollView,
+      @NonNull TextView tvSaved, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.banner = banner;
     this.btnBack = btnBack;
@@ -98,13 +98,13 @@ public final class ActivityShareBinding implements b_2 {
   }
 
   @Override
-  @n0_2
-  public ConstraintLayout g() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static ActivityShareBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityShareBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -112,9 +112,9 @@ public final class ActivityShareBinding implements b_2 {
    * Same contract as the one-argument form: parent may be null only when attachToParent is false.
    * The root is added after inflation so bind sees the layout root, not the parent.
    */
-  @n0_2
-  public static ActivityShareBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -127,78 +127,78 @@ public final class ActivityShareBinding implements b_2 {
    * cast to ConstraintLayout only in the return, so a wrong root type appears as
    * ClassCastException after every lookup has succeeded.
    */
-  @n0_2
-  public static ActivityShareBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static ActivityShareBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.banner;
-      MyBannerView banner = (MyBannerView) c_2.a(rootView, id);
+      MyBannerView banner = (MyBannerView) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) c_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnEmail;
-      LinearLayout btnEmail = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
       id = R.id.btnFacebook;
-      LinearLayout btnFacebook = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnFacebook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = R.id.btnHome;
-      ImageView btnHome = (ImageView) c_2.a(rootView, id);
+      ImageView btnHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btnInsta;
-      LinearLayout btnInsta = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnInsta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnInsta == null) {
         break missingId;
       }
 
       id = R.id.btnMess;
-      LinearLayout btnMess = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnMess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMess == null) {
         break missingId;
       }
 
       id = R.id.btnOther;
-      LinearLayout btnOther = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
       }
 
       id = R.id.btnTwitter;
-      LinearLayout btnTwitter = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnTwitter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTwitter == null) {
         break missingId;
       }
 
       id = R.id.btnWhatsapp;
-      LinearLayout btnWhatsapp = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout btnWhatsapp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.imgBackground;
-      ImageView imgBackground = (ImageView) c_2.a(rootView, id);
+      ImageView imgBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) c_2.a(rootView, id);
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -206,19 +206,19 @@ public final class ActivityShareBinding implements b_2 {
       // This ID comes from the Material library's R class, not the app's. The scroll view in
       // activity_share must carry that ID; renaming it in the layout alone makes bind throw here.
       id = com.google.android.material.R.id.scrollView;
-      HorizontalScrollView scrollView = (HorizontalScrollView) c_2.a(rootView, id);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvSaved;
-      TextView tvSaved = (TextView) c_2.a(rootView, id);
+      TextView tvSaved = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaved == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

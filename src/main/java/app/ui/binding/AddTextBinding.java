@@ -19,61 +19,61 @@ import com.lanbenix.backgrounderaser.ui.view.VerticalSeekBar;
  * Holds direct references to every view of layout_add_text, so callers need no further lookups
  * after bind. All fields are final and are set only by the constructor.
  */
-public final class AddTextBinding implements n3.b_2 {
-    @d.n0_2
+public final class AddTextBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnEdit;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnFont;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnKeyboard;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnTextClose;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnTextDone;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final CardView cardViewText;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout clEdit;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final EditText edtText;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final EditText edtTextUpper;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout clRoot;
     /**
      * This field holds a nested binding for an included layout, not a view. The include's root
      * view is reached through that binding.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LayoutTextEditBinding layoutTextEdit;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rlBackgroundToolbar;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rvFont;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final VerticalSeekBar sbTextSize;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final View shapeLine;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvHint;
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTextSize;
 
     /**
      * Arguments are stored as given, with no null checks. Only bind guarantees that each view was
      * actually found in the layout.
      */
-    public AddTextBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 ImageView btnEdit,
-            @d.n0_2 ImageView btnFont, @d.n0_2 ImageView btnKeyboard,
-            @d.n0_2 ImageView btnTextClose, @d.n0_2 ImageView btnTextDone,
-            @d.n0_2 CardView cardViewText, @d.n0_2 ConstraintLayout clEdit,
-            @d.n0_2 EditText edtText, @d.n0_2 EditText edtTextUpper,
-            @d.n0_2 ConstraintLayout clRoot, @d.n0_2 LayoutTextEditBinding layoutTextEdit,
-            @d.n0_2 LinearLayout rlBackgroundToolbar, @d.n0_2 RecyclerView rvFont,
-            @d.n0_2 VerticalSeekBar sbTextSize, @d.n0_2 View shapeLine,
-            @d.n0_2 TextView tvHint, @d.n0_2 TextView tvTextSize) {
+    public AddTextBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ImageView btnEdit,
+            @androidx.annotation.NonNull ImageView btnFont, @androidx.annotation.NonNull ImageView btnKeyboard,
+            @androidx.annotation.NonNull ImageView btnTextClose, @androidx.annotation.NonNull ImageView btnTextDone,
+            @androidx.annotation.NonNull CardView cardViewText, @androidx.annotation.NonNull ConstraintLayout clEdit,
+            @androidx.annotation.NonNull EditText edtText, @androidx.annotation.NonNull EditText edtTextUpper,
+            @androidx.annotation.NonNull ConstraintLayout clRoot, @androidx.annotation.NonNull LayoutTextEditBinding layoutTextEdit,
+            @androidx.annotation.NonNull LinearLayout rlBackgroundToolbar, @androidx.annotation.NonNull RecyclerView rvFont,
+            @androidx.annotation.NonNull VerticalSeekBar sbTextSize, @androidx.annotation.NonNull View shapeLine,
+            @androidx.annotation.NonNull TextView tvHint, @androidx.annotation.NonNull TextView tvTextSize) {
         this.rootView = rootView;
         this.btnEdit = btnEdit;
         this.btnFont = btnFont;
@@ -95,20 +95,20 @@ public final class AddTextBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d.n0_2
-    public static AddTextBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AddTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflating without a parent means no container layout params are applied to the root.
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static AddTextBinding inflate(@d.n0_2 LayoutInflater inflater,
-            @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static AddTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false even when attaching, because inflate with true returns the
         // parent instead of the layout root, and bind needs the root. When attachToParent is true,
         // parent must be non-null or addView throws NullPointerException.
@@ -119,62 +119,62 @@ public final class AddTextBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static AddTextBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static AddTextBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and is reported by its resource name below.
         int id;
         missingId: {
             id = R.id.btnEdit;
-            ImageView btnEdit = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
             id = R.id.btnFont;
-            ImageView btnFont = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnFont = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnFont == null) {
                 break missingId;
             }
 
             id = R.id.btnKeyboard;
-            ImageView btnKeyboard = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnKeyboard = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnKeyboard == null) {
                 break missingId;
             }
 
             id = R.id.btnTextClose;
-            ImageView btnTextClose = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnTextClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnTextClose == null) {
                 break missingId;
             }
 
             id = R.id.btnTextDone;
-            ImageView btnTextDone = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnTextDone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnTextDone == null) {
                 break missingId;
             }
 
             id = R.id.cardViewText;
-            CardView cardViewText = (CardView) n3.c_2.a(rootView, id);
+            CardView cardViewText = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardViewText == null) {
                 break missingId;
             }
 
             id = R.id.clEdit;
-            ConstraintLayout clEdit = (ConstraintLayout) n3.c_2.a(rootView, id);
+            ConstraintLayout clEdit = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clEdit == null) {
                 break missingId;
             }
 
             id = R.id.edtText;
-            EditText edtText = (EditText) n3.c_2.a(rootView, id);
+            EditText edtText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtText == null) {
                 break missingId;
             }
 
             id = R.id.edtTextUpper;
-            EditText edtTextUpper = (EditText) n3.c_2.a(rootView, id);
+            EditText edtTextUpper = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtTextUpper == null) {
                 break missingId;
             }
@@ -186,44 +186,44 @@ public final class AddTextBinding implements n3.b_2 {
             id = R.id.layoutTextEdit;
             // Only the include's root is checked here. Its own children are resolved by
             // LayoutTextEditBinding.bind.
-            View layoutTextEdit = n3.c_2.a(rootView, id);
+            View layoutTextEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutTextEdit == null) {
                 break missingId;
             }
             LayoutTextEditBinding binding_layoutTextEdit = LayoutTextEditBinding.bind(layoutTextEdit);
 
             id = R.id.rlBackgroundToolbar;
-            LinearLayout rlBackgroundToolbar = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout rlBackgroundToolbar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlBackgroundToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rvFont;
-            RecyclerView rvFont = (RecyclerView) n3.c_2.a(rootView, id);
+            RecyclerView rvFont = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvFont == null) {
                 break missingId;
             }
 
             id = R.id.sbTextSize;
-            VerticalSeekBar sbTextSize = (VerticalSeekBar) n3.c_2.a(rootView, id);
+            VerticalSeekBar sbTextSize = (VerticalSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbTextSize == null) {
                 break missingId;
             }
 
             id = R.id.shapeLine;
-            View shapeLine = n3.c_2.a(rootView, id);
+            View shapeLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shapeLine == null) {
                 break missingId;
             }
 
             id = R.id.tvHint;
-            TextView tvHint = (TextView) n3.c_2.a(rootView, id);
+            TextView tvHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = R.id.tvTextSize;
-            TextView tvTextSize = (TextView) n3.c_2.a(rootView, id);
+            TextView tvTextSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTextSize == null) {
                 break missingId;
             }

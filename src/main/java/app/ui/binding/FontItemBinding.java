@@ -10,32 +10,32 @@ import com.lanbenix.backgrounderaser.R;
 /**
  * The layout root is itself the TextView, so root and textView refer to the same object.
  */
-public final class FontItemBinding implements n3.b_2 {
-  @d.n0_2
+public final class FontItemBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final TextView root;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final TextView textView;
 
-  public FontItemBinding(@d.n0_2 TextView rootView, @d.n0_2 TextView textView) {
+  public FontItemBinding(@androidx.annotation.NonNull TextView rootView, @androidx.annotation.NonNull TextView textView) {
     this.root = rootView;
     this.textView = textView;
   }
 
   @Override
-  @d.n0_2
-  public TextView g() {
+  @androidx.annotation.NonNull
+  public TextView getRoot() {
     return root;
   }
 
-  @d.n0_2
-  public static FontItemBinding inflate(@d.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FontItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.n0_2
-  public static FontItemBinding inflate(@d.n0_2 LayoutInflater inflater,
-      @d.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FontItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.font_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,8 +43,8 @@ public final class FontItemBinding implements n3.b_2 {
     return bind(root);
   }
 
-  @d.n0_2
-  public static FontItemBinding bind(@d.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static FontItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // The check is explicit because no lookup here would otherwise fail on a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");

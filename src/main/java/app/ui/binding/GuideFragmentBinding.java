@@ -16,28 +16,28 @@ import com.lanbenix.backgrounderaser.R;
  * Holds the views of R.layout.fragment_guide. All six fields are final and non-null once
  * constructed.
  */
-public final class GuideFragmentBinding implements n3.b_2 {
-    @d.n0_2
+public final class GuideFragmentBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnClose;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rlFrameToolbar;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rvGuide;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final View shapeLine;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    public GuideFragmentBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 ImageView btnClose,
-                                @d.n0_2 RelativeLayout rlFrameToolbar, @d.n0_2 RecyclerView rvGuide,
-                                @d.n0_2 View shapeLine, @d.n0_2 TextView tvTitle) {
+    public GuideFragmentBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ImageView btnClose,
+                                @androidx.annotation.NonNull RelativeLayout rlFrameToolbar, @androidx.annotation.NonNull RecyclerView rvGuide,
+                                @androidx.annotation.NonNull View shapeLine, @androidx.annotation.NonNull TextView tvTitle) {
         this.root = rootView;
         this.btnClose = btnClose;
         this.rlFrameToolbar = rlFrameToolbar;
@@ -47,19 +47,19 @@ public final class GuideFragmentBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @d.n0_2
-    public static GuideFragmentBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static GuideFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static GuideFragmentBinding inflate(@d.n0_2 LayoutInflater inflater,
-                                               @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static GuideFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                               @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so the returned view is the layout root. parent only lends
         // layout params until it is attached below.
         View root = inflater.inflate(R.layout.fragment_guide, parent, false);
@@ -70,40 +70,40 @@ public final class GuideFragmentBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static GuideFragmentBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static GuideFragmentBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up so a failure can report its name
         int id;
         // Lookups run in field order and the first null ends the block. id keeps that view's id
         // for the message after it.
         missingId: {
             id = R.id.btnClose;
-            ImageView btnClose = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.rlFrameToolbar;
-            RelativeLayout rlFrameToolbar = (RelativeLayout) n3.c_2.a(rootView, id);
+            RelativeLayout rlFrameToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlFrameToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rvGuide;
-            RecyclerView rvGuide = (RecyclerView) n3.c_2.a(rootView, id);
+            RecyclerView rvGuide = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvGuide == null) {
                 break missingId;
             }
 
             id = R.id.shapeLine;
             // There is no cast, so shapeLine may be a view of any type.
-            View shapeLine = n3.c_2.a(rootView, id);
+            View shapeLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shapeLine == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) n3.c_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -16,35 +16,35 @@ import com.lanbenix.backgrounderaser.R;
  * Holds the views of R.layout.dialog_install_app. Every field is final, set once by the
  * constructor and never reassigned.
  */
-public final class InstallAppDialogBinding implements n3.b_2 {
-    @d.n0_2
+public final class InstallAppDialogBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Button btnCancel;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Button btnDownload;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Button btnShareOther;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgIcon;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout4;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvContent;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    public InstallAppDialogBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 Button btnCancel,
-                                   @d.n0_2 Button btnDownload, @d.n0_2 Button btnShareOther,
-                                   @d.n0_2 ImageView imgIcon, @d.n0_2 LinearLayout linearLayout4,
-                                   @d.n0_2 TextView tvContent, @d.n0_2 TextView tvTitle) {
+    public InstallAppDialogBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull Button btnCancel,
+                                   @androidx.annotation.NonNull Button btnDownload, @androidx.annotation.NonNull Button btnShareOther,
+                                   @androidx.annotation.NonNull ImageView imgIcon, @androidx.annotation.NonNull LinearLayout linearLayout4,
+                                   @androidx.annotation.NonNull TextView tvContent, @androidx.annotation.NonNull TextView tvTitle) {
         this.root = rootView;
         this.btnCancel = btnCancel;
         this.btnDownload = btnDownload;
@@ -56,19 +56,19 @@ public final class InstallAppDialogBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @d.n0_2
-    public static InstallAppDialogBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static InstallAppDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static InstallAppDialogBinding inflate(@d.n0_2 LayoutInflater inflater,
-                                                  @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static InstallAppDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                  @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false, so inflate returns the layout's own root rather than
         // parent, which is the view bind needs. parent still supplies layout params, and attaching
         // is done by hand below.
@@ -80,8 +80,8 @@ public final class InstallAppDialogBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static InstallAppDialogBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static InstallAppDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up so a failure can report its name
         int id;
         // Each lookup stores its id before running. A null result breaks out of the block, and the
@@ -91,43 +91,43 @@ public final class InstallAppDialogBinding implements n3.b_2 {
             id = R.id.btnCancel;
             // A view with this id but another type fails the cast with ClassCastException, not
             // with the missing-view message.
-            Button btnCancel = (Button) n3.c_2.a(rootView, id);
+            Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnDownload;
-            Button btnDownload = (Button) n3.c_2.a(rootView, id);
+            Button btnDownload = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDownload == null) {
                 break missingId;
             }
 
             id = R.id.btnShareOther;
-            Button btnShareOther = (Button) n3.c_2.a(rootView, id);
+            Button btnShareOther = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnShareOther == null) {
                 break missingId;
             }
 
             id = R.id.imgIcon;
-            ImageView imgIcon = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout4;
-            LinearLayout linearLayout4 = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) n3.c_2.a(rootView, id);
+            TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) n3.c_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

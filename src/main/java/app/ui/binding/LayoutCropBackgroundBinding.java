@@ -17,39 +17,39 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * Holds the views of layout_crop_background, including the library's CropImageView. Every field is
  * final and set once by the constructor.
  */
-public final class LayoutCropBackgroundBinding implements n3.b_2 {
-    @d.n0_2
+public final class LayoutCropBackgroundBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnCropClose;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView btnCropDone;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final CropImageView cropImageView;
 
     /**
      * This is the same object as rootView, because bind passes the root for both parameters.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout clRoot;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rlCropToolbar;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rvFrame;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView txtCrop;
 
-    public LayoutCropBackgroundBinding(@d.n0_2 ConstraintLayout rootView,
-            @d.n0_2 ImageView btnCropClose, @d.n0_2 ImageView btnCropDone,
-            @d.n0_2 CropImageView cropImageView, @d.n0_2 ConstraintLayout clRoot,
-            @d.n0_2 RelativeLayout rlCropToolbar, @d.n0_2 RecyclerView rvFrame,
-            @d.n0_2 TextView txtCrop) {
+    public LayoutCropBackgroundBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull ImageView btnCropClose, @androidx.annotation.NonNull ImageView btnCropDone,
+            @androidx.annotation.NonNull CropImageView cropImageView, @androidx.annotation.NonNull ConstraintLayout clRoot,
+            @androidx.annotation.NonNull RelativeLayout rlCropToolbar, @androidx.annotation.NonNull RecyclerView rvFrame,
+            @androidx.annotation.NonNull TextView txtCrop) {
         this.rootView = rootView;
         this.btnCropClose = btnCropClose;
         this.btnCropDone = btnCropDone;
@@ -61,19 +61,19 @@ public final class LayoutCropBackgroundBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @d.n0_2
-    public static LayoutCropBackgroundBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static LayoutCropBackgroundBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static LayoutCropBackgroundBinding inflate(@d.n0_2 LayoutInflater inflater,
-            @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static LayoutCropBackgroundBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached and then calling addView keeps the returned view the layout root
         // rather than the parent. With attachToParent true, a null parent throws
         // NullPointerException.
@@ -84,26 +84,26 @@ public final class LayoutCropBackgroundBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static LayoutCropBackgroundBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static LayoutCropBackgroundBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one leaves the block
         // and is reported by its resource name below.
         int id;
         missingId: {
             id = R.id.btnCropClose;
-            ImageView btnCropClose = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnCropClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCropClose == null) {
                 break missingId;
             }
 
             id = R.id.btnCropDone;
-            ImageView btnCropDone = (ImageView) n3.c_2.a(rootView, id);
+            ImageView btnCropDone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCropDone == null) {
                 break missingId;
             }
 
             id = R.id.cropImageView;
-            CropImageView cropImageView = (CropImageView) n3.c_2.a(rootView, id);
+            CropImageView cropImageView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cropImageView == null) {
                 break missingId;
             }
@@ -114,19 +114,19 @@ public final class LayoutCropBackgroundBinding implements n3.b_2 {
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.rlCropToolbar;
-            RelativeLayout rlCropToolbar = (RelativeLayout) n3.c_2.a(rootView, id);
+            RelativeLayout rlCropToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlCropToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rvFrame;
-            RecyclerView rvFrame = (RecyclerView) n3.c_2.a(rootView, id);
+            RecyclerView rvFrame = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvFrame == null) {
                 break missingId;
             }
 
             id = R.id.txtCrop;
-            TextView txtCrop = (TextView) n3.c_2.a(rootView, id);
+            TextView txtCrop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtCrop == null) {
                 break missingId;
             }

@@ -14,163 +14,163 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbenix.backgrounderaser.R;
 import com.google.android.material.slider.Slider;
 
-import d.n0_2;
-import d.p0_2;
-import n3.b_2;
-import n3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in layout_text_edit, so callers need no lookups of their
  * own. Fields are set once in the constructor. rootView and container end up as the same object,
  * because bind passes the root for both.
  */
-public final class LayoutTextEditBinding implements b_2 {
-  @n0_2
+public final class LayoutTextEditBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final TextView btnAlign;
 
-  @n0_2
+  @NonNull
   public final ImageView btnAlignCenter;
 
-  @n0_2
+  @NonNull
   public final ImageView btnAlignLeft;
 
-  @n0_2
+  @NonNull
   public final ImageView btnAlignRight;
 
-  @n0_2
+  @NonNull
   public final TextView btnBackground;
 
-  @n0_2
+  @NonNull
   public final ImageView btnBold;
 
-  @n0_2
+  @NonNull
   public final ImageView btnItalic;
 
-  @n0_2
+  @NonNull
   public final TextView btnShadow;
 
-  @n0_2
+  @NonNull
   public final TextView btnStroke;
 
-  @n0_2
+  @NonNull
   public final TextView btnText;
 
-  @n0_2
+  @NonNull
   public final ImageView btnUnderline;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @n0_2
+  @NonNull
   public final LinearLayout linearLayout2;
 
-  @n0_2
+  @NonNull
   public final LinearLayout linearLayout3;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout lnAlign;
 
-  @n0_2
+  @NonNull
   public final LinearLayout lnSelect;
 
-  @n0_2
+  @NonNull
   public final LinearLayout lnTextAlign;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout lnTextBackground;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout lnTextColor;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout lnTextShadow;
 
-  @n0_2
+  @NonNull
   public final LinearLayout lnTextSpace;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout lnTextStroke;
 
-  @n0_2
+  @NonNull
   public final LinearLayout lnTextStyle;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvTextBackground;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvTextColor;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvTextShadow;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvTextStroke;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvTextTemplate;
 
-  @n0_2
+  @NonNull
   public final Slider sbDx;
 
-  @n0_2
+  @NonNull
   public final Slider sbDy;
 
-  @n0_2
+  @NonNull
   public final Slider sbSpaceHorizontal;
 
-  @n0_2
+  @NonNull
   public final Slider sbSpaceVertical;
 
-  @n0_2
+  @NonNull
   public final SeekBar sbTextBackground;
 
-  @n0_2
+  @NonNull
   public final SeekBar sbTextColor;
 
-  @n0_2
+  @NonNull
   public final Slider sbTextShadowAlpha;
 
-  @n0_2
+  @NonNull
   public final Slider sbTextShadowRadius;
 
-  @n0_2
+  @NonNull
   public final SeekBar sbTextStroke;
 
-  @n0_2
+  @NonNull
   public final TextView tvTextBackground;
 
-  @n0_2
+  @NonNull
   public final TextView tvTextColor;
 
-  @n0_2
+  @NonNull
   public final TextView tvTextStroke;
 
   /**
    * This constructor only assigns and does no null checks. The non-null guarantee comes from bind,
    * which never constructs an instance while any view is missing.
    */
-  public LayoutTextEditBinding(@n0_2 ConstraintLayout rootView, @n0_2 TextView btnAlign,
-      @n0_2 ImageView btnAlignCenter, @n0_2 ImageView btnAlignLeft,
-      @n0_2 ImageView btnAlignRight, @n0_2 TextView btnBackground,
-      @n0_2 ImageView btnBold, @n0_2 ImageView btnItalic, @n0_2 TextView btnShadow,
-      @n0_2 TextView btnStroke, @n0_2 TextView btnText, @n0_2 ImageView btnUnderline,
-      @n0_2 ConstraintLayout container, @n0_2 LinearLayout linearLayout2,
-      @n0_2 LinearLayout linearLayout3, @n0_2 ConstraintLayout lnAlign,
-      @n0_2 LinearLayout lnSelect, @n0_2 LinearLayout lnTextAlign,
-      @n0_2 ConstraintLayout lnTextBackground, @n0_2 ConstraintLayout lnTextColor,
-      @n0_2 ConstraintLayout lnTextShadow, @n0_2 LinearLayout lnTextSpace,
-      @n0_2 ConstraintLayout lnTextStroke, @n0_2 LinearLayout lnTextStyle,
-      @n0_2 RecyclerView rvTextBackground, @n0_2 RecyclerView rvTextColor,
-      @n0_2 RecyclerView rvTextShadow, @n0_2 RecyclerView rvTextStroke,
-      @n0_2 RecyclerView rvTextTemplate, @n0_2 Slider sbDx, @n0_2 Slider sbDy,
-      @n0_2 Slider sbSpaceHorizontal, @n0_2 Slider sbSpaceVertical,
-      @n0_2 SeekBar sbTextBackground, @n0_2 SeekBar sbTextColor,
-      @n0_2 Slider sbTextShadowAlpha, @n0_2 Slider sbTextShadowRadius,
-      @n0_2 SeekBar sbTextStroke, @n0_2 TextView tvTextBackground,
-      @n0_2 TextView tvTextColor, @n0_2 TextView tvTextStroke) {
+  public LayoutTextEditBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAlign,
+      @NonNull ImageView btnAlignCenter, @NonNull ImageView btnAlignLeft,
+      @NonNull ImageView btnAlignRight, @NonNull TextView btnBackground,
+      @NonNull ImageView btnBold, @NonNull ImageView btnItalic, @NonNull TextView btnShadow,
+      @NonNull TextView btnStroke, @NonNull TextView btnText, @NonNull ImageView btnUnderline,
+      @NonNull ConstraintLayout container, @NonNull LinearLayout linearLayout2,
+      @NonNull LinearLayout linearLayout3, @NonNull ConstraintLayout lnAlign,
+      @NonNull LinearLayout lnSelect, @NonNull LinearLayout lnTextAlign,
+      @NonNull ConstraintLayout lnTextBackground, @NonNull ConstraintLayout lnTextColor,
+      @NonNull ConstraintLayout lnTextShadow, @NonNull LinearLayout lnTextSpace,
+      @NonNull ConstraintLayout lnTextStroke, @NonNull LinearLayout lnTextStyle,
+      @NonNull RecyclerView rvTextBackground, @NonNull RecyclerView rvTextColor,
+      @NonNull RecyclerView rvTextShadow, @NonNull RecyclerView rvTextStroke,
+      @NonNull RecyclerView rvTextTemplate, @NonNull Slider sbDx, @NonNull Slider sbDy,
+      @NonNull Slider sbSpaceHorizontal, @NonNull Slider sbSpaceVertical,
+      @NonNull SeekBar sbTextBackground, @NonNull SeekBar sbTextColor,
+      @NonNull Slider sbTextShadowAlpha, @NonNull Slider sbTextShadowRadius,
+      @NonNull SeekBar sbTextStroke, @NonNull TextView tvTextBackground,
+      @NonNull TextView tvTextColor, @NonNull TextView tvTextStroke) {
     this.rootView = rootView;
     this.btnAlign = btnAlign;
     this.btnAlignCenter = btnAlignCenter;
@@ -218,16 +218,16 @@ public final class LayoutTextEditBinding implements b_2 {
    * Returns the root given to the constructor, never one of its children.
    */
   @Override
-  @n0_2
-  public ConstraintLayout g() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   /**
    * The resulting tree is detached; the caller must add g() to a hierarchy itself.
    */
-  @n0_2
-  public static LayoutTextEditBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutTextEditBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -235,9 +235,9 @@ public final class LayoutTextEditBinding implements b_2 {
    * parent may be null only when attachToParent is false. If it is true with a null parent,
    * addView throws.
    */
-  @n0_2
-  public static LayoutTextEditBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutTextEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is still passed so the inflater can create layout params from it. Attaching is done
     // by hand below, so bind always receives this layout's own root rather than the parent.
     View root = inflater.inflate(R.layout.layout_text_edit, parent, false);
@@ -252,8 +252,8 @@ public final class LayoutTextEditBinding implements b_2 {
    * rootView must be a ConstraintLayout because it is cast for container and again for rootView;
    * any other type fails with ClassCastException instead of the missing-view message.
    */
-  @n0_2
-  public static LayoutTextEditBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static LayoutTextEditBinding bind(@NonNull View rootView) {
     // id always holds the ID of the lookup in progress, so after a break it identifies the view
     // that was not found.
     int id;
@@ -261,67 +261,67 @@ public final class LayoutTextEditBinding implements b_2 {
     // return.
     missingId: {
       id = R.id.btnAlign;
-      TextView btnAlign = (TextView) c_2.a(rootView, id);
+      TextView btnAlign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAlign == null) {
         break missingId;
       }
 
       id = R.id.btnAlignCenter;
-      ImageView btnAlignCenter = (ImageView) c_2.a(rootView, id);
+      ImageView btnAlignCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAlignCenter == null) {
         break missingId;
       }
 
       id = R.id.btnAlignLeft;
-      ImageView btnAlignLeft = (ImageView) c_2.a(rootView, id);
+      ImageView btnAlignLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAlignLeft == null) {
         break missingId;
       }
 
       id = R.id.btnAlignRight;
-      ImageView btnAlignRight = (ImageView) c_2.a(rootView, id);
+      ImageView btnAlignRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAlignRight == null) {
         break missingId;
       }
 
       id = R.id.btnBackground;
-      TextView btnBackground = (TextView) c_2.a(rootView, id);
+      TextView btnBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBackground == null) {
         break missingId;
       }
 
       id = R.id.btnBold;
-      ImageView btnBold = (ImageView) c_2.a(rootView, id);
+      ImageView btnBold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBold == null) {
         break missingId;
       }
 
       id = R.id.btnItalic;
-      ImageView btnItalic = (ImageView) c_2.a(rootView, id);
+      ImageView btnItalic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnItalic == null) {
         break missingId;
       }
 
       id = R.id.btnShadow;
-      TextView btnShadow = (TextView) c_2.a(rootView, id);
+      TextView btnShadow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShadow == null) {
         break missingId;
       }
 
       id = R.id.btnStroke;
-      TextView btnStroke = (TextView) c_2.a(rootView, id);
+      TextView btnStroke = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStroke == null) {
         break missingId;
       }
 
       id = R.id.btnText;
-      TextView btnText = (TextView) c_2.a(rootView, id);
+      TextView btnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
       id = R.id.btnUnderline;
-      ImageView btnUnderline = (ImageView) c_2.a(rootView, id);
+      ImageView btnUnderline = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnderline == null) {
         break missingId;
       }
@@ -332,169 +332,169 @@ public final class LayoutTextEditBinding implements b_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.lnAlign;
-      ConstraintLayout lnAlign = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout lnAlign = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnAlign == null) {
         break missingId;
       }
 
       id = R.id.lnSelect;
-      LinearLayout lnSelect = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lnSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnSelect == null) {
         break missingId;
       }
 
       id = R.id.lnTextAlign;
-      LinearLayout lnTextAlign = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lnTextAlign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextAlign == null) {
         break missingId;
       }
 
       id = R.id.lnTextBackground;
-      ConstraintLayout lnTextBackground = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout lnTextBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextBackground == null) {
         break missingId;
       }
 
       id = R.id.lnTextColor;
-      ConstraintLayout lnTextColor = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout lnTextColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextColor == null) {
         break missingId;
       }
 
       id = R.id.lnTextShadow;
-      ConstraintLayout lnTextShadow = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout lnTextShadow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextShadow == null) {
         break missingId;
       }
 
       id = R.id.lnTextSpace;
-      LinearLayout lnTextSpace = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lnTextSpace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextSpace == null) {
         break missingId;
       }
 
       id = R.id.lnTextStroke;
-      ConstraintLayout lnTextStroke = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout lnTextStroke = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextStroke == null) {
         break missingId;
       }
 
       id = R.id.lnTextStyle;
-      LinearLayout lnTextStyle = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lnTextStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnTextStyle == null) {
         break missingId;
       }
 
       id = R.id.rvTextBackground;
-      RecyclerView rvTextBackground = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTextBackground = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextBackground == null) {
         break missingId;
       }
 
       id = R.id.rvTextColor;
-      RecyclerView rvTextColor = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTextColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextColor == null) {
         break missingId;
       }
 
       id = R.id.rvTextShadow;
-      RecyclerView rvTextShadow = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTextShadow = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextShadow == null) {
         break missingId;
       }
 
       id = R.id.rvTextStroke;
-      RecyclerView rvTextStroke = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTextStroke = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextStroke == null) {
         break missingId;
       }
 
       id = R.id.rvTextTemplate;
-      RecyclerView rvTextTemplate = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTextTemplate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextTemplate == null) {
         break missingId;
       }
 
       id = R.id.sbDx;
-      Slider sbDx = (Slider) c_2.a(rootView, id);
+      Slider sbDx = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sbDx == null) {
         break missingId;
       }
 
       id = R.id.sbDy;
-      Slider sbDy = (Slider) c_2.a(rootView, id);
+      Slider sbDy = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sbDy == null) {
         break missingId;
       }
 
       id = R.id.sbSpaceHorizontal;
-      Slider sbSpaceHorizontal = (Slider) c_2.a(rootView, id);
+      Slider sbSpaceHorizontal = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sbSpaceHorizontal == null) {
         break missingId;
       }
 
       id = R.id.sbSpaceVertical;
-      Slider sbSpaceVertical = (Slider) c_2.a(rootView, id);
+      Slider sbSpaceVertical = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sbSpaceVertical == null) {
         break missingId;
       }
 
       id = R.id.sbTextBackground;
-      SeekBar sbTextBackground = (SeekBar) c_2.a(rootView, id);
+      SeekBar sbTextBackground = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTextBackground == null) {
         break missingId;
       }
 
       id = R.id.sbTextColor;
-      SeekBar sbTextColor = (SeekBar) c_2.a(rootView, id);
+      SeekBar sbTextColor = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTextColor == null) {
         break missingId;
       }
 
       id = R.id.sbTextShadowAlpha;
-      Slider sbTextShadowAlpha = (Slider) c_2.a(rootView, id);
+      Slider sbTextShadowAlpha = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sbTextShadowAlpha == null) {
         break missingId;
       }
 
       id = R.id.sbTextShadowRadius;
-      Slider sbTextShadowRadius = (Slider) c_2.a(rootView, id);
+      Slider sbTextShadowRadius = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sbTextShadowRadius == null) {
         break missingId;
       }
 
       id = R.id.sbTextStroke;
-      SeekBar sbTextStroke = (SeekBar) c_2.a(rootView, id);
+      SeekBar sbTextStroke = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTextStroke == null) {
         break missingId;
       }
 
       id = R.id.tvTextBackground;
-      TextView tvTextBackground = (TextView) c_2.a(rootView, id);
+      TextView tvTextBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextBackground == null) {
         break missingId;
       }
 
       id = R.id.tvTextColor;
-      TextView tvTextColor = (TextView) c_2.a(rootView, id);
+      TextView tvTextColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextColor == null) {
         break missingId;
       }
 
       id = R.id.tvTextStroke;
-      TextView tvTextStroke = (TextView) c_2.a(rootView, id);
+      TextView tvTextStroke = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextStroke == null) {
         break missingId;
       }

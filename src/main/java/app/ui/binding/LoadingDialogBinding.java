@@ -12,32 +12,32 @@ import com.github.ybq.android.spinkit.SpinKitView;
 /**
  * Holds the views of R.layout.dialog_loading: the root and a single SpinKitView.
  */
-public final class LoadingDialogBinding implements n3.b_2 {
-    @d.n0_2
+public final class LoadingDialogBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final SpinKitView spinkitView;
 
-    public LoadingDialogBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 SpinKitView spinkitView) {
+    public LoadingDialogBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull SpinKitView spinkitView) {
         this.root = rootView;
         this.spinkitView = spinkitView;
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @d.n0_2
-    public static LoadingDialogBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static LoadingDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static LoadingDialogBinding inflate(@d.n0_2 LayoutInflater inflater,
-                                               @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static LoadingDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                               @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached so the returned view is the layout root. It is
         // attached below only when asked.
         View root = inflater.inflate(R.layout.dialog_loading, parent, false);
@@ -47,14 +47,14 @@ public final class LoadingDialogBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static LoadingDialogBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static LoadingDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up so a failure can report its name
         int id;
         // There is only one lookup, so a missing spinkitView is the only way to reach the throw.
         missingId: {
             id = R.id.spinkitView;
-            SpinKitView spinkitView = (SpinKitView) n3.c_2.a(rootView, id);
+            SpinKitView spinkitView = (SpinKitView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spinkitView == null) {
                 break missingId;
             }

@@ -14,32 +14,32 @@ import com.lanbenix.backgrounderaser.R;
  * Uses the same fields and lookups as MainFragment1Binding but inflates R.layout.fragment_main_2,
  * so that layout must define all six ids too.
  */
-public final class MainFragment2Binding implements n3.b_2 {
-  @d.n0_2
+public final class MainFragment2Binding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   public final ConstraintLayout root;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final ImageView imgAdd;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final ImageView imgAlbum;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final ImageView imgIconAdd;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final ImageView imgIconAlbum;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final CardView lyAddPhoto;
 
-  @d.n0_2
+  @androidx.annotation.NonNull
   public final CardView lyAlbum;
 
-  public MainFragment2Binding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 ImageView imgAdd,
-      @d.n0_2 ImageView imgAlbum, @d.n0_2 ImageView imgIconAdd,
-      @d.n0_2 ImageView imgIconAlbum, @d.n0_2 CardView lyAddPhoto,
-      @d.n0_2 CardView lyAlbum) {
+  public MainFragment2Binding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull ImageView imgAdd,
+      @androidx.annotation.NonNull ImageView imgAlbum, @androidx.annotation.NonNull ImageView imgIconAdd,
+      @androidx.annotation.NonNull ImageView imgIconAlbum, @androidx.annotation.NonNull CardView lyAddPhoto,
+      @androidx.annotation.NonNull CardView lyAlbum) {
     this.root = rootView;
     this.imgAdd = imgAdd;
     this.imgAlbum = imgAlbum;
@@ -50,19 +50,19 @@ public final class MainFragment2Binding implements n3.b_2 {
   }
 
   @Override
-  @d.n0_2
-  public ConstraintLayout g() {
+  @androidx.annotation.NonNull
+  public ConstraintLayout getRoot() {
     return root;
   }
 
-  @d.n0_2
-  public static MainFragment2Binding inflate(@d.n0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static MainFragment2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @d.n0_2
-  public static MainFragment2Binding inflate(@d.n0_2 LayoutInflater inflater,
-      @d.p0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static MainFragment2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives the layout root. parent is used only for layout
     // params.
     View root = inflater.inflate(R.layout.fragment_main_2, parent, false);
@@ -73,32 +73,32 @@ public final class MainFragment2Binding implements n3.b_2 {
     return bind(root);
   }
 
-  @d.n0_2
-  public static MainFragment2Binding bind(@d.n0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static MainFragment2Binding bind(@androidx.annotation.NonNull View rootView) {
     // id holds the view being looked up so a failure can report its name
     int id;
     // The first null lookup breaks out, leaving id set to that view for the error message.
     missingId: {
       id = R.id.img_add;
-      ImageView imgAdd = (ImageView) n3.c_2.a(rootView, id);
+      ImageView imgAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.img_album;
-      ImageView imgAlbum = (ImageView) n3.c_2.a(rootView, id);
+      ImageView imgAlbum = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAlbum == null) {
         break missingId;
       }
 
       id = R.id.img_icon_add;
-      ImageView imgIconAdd = (ImageView) n3.c_2.a(rootView, id);
+      ImageView imgIconAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgIconAdd == null) {
         break missingId;
       }
 
       id = R.id.img_icon_album;
-      ImageView imgIconAlbum = (ImageView) n3.c_2.a(rootView, id);
+      ImageView imgIconAlbum = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgIconAlbum == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class MainFragment2Binding implements n3.b_2 {
       id = R.id.ly_add_photo;
       // A view under ly_add_photo that is not a CardView throws ClassCastException, not the
       // missing-view error.
-      CardView lyAddPhoto = (CardView) n3.c_2.a(rootView, id);
+      CardView lyAddPhoto = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.ly_album;
-      CardView lyAlbum = (CardView) n3.c_2.a(rootView, id);
+      CardView lyAlbum = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyAlbum == null) {
         break missingId;
       }

@@ -10,30 +10,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanbenix.backgrounderaser.R;
 
-import d.n0_2;
-import d.p0_2;
-import n3.b_2;
-import n3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to nav_header_main. rootView and headerLayout are the same object.
  */
-public final class NavHeaderMainBinding implements b_2 {
-  @n0_2
+public final class NavHeaderMainBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout headerLayout;
 
-  @n0_2
+  @NonNull
   public final ImageView navBack;
 
-  @n0_2
+  @NonNull
   public final TextView textView;
 
-  public NavHeaderMainBinding(@n0_2 ConstraintLayout rootView,
-      @n0_2 ConstraintLayout headerLayout, @n0_2 ImageView navBack,
-      @n0_2 TextView textView) {
+  public NavHeaderMainBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout headerLayout, @NonNull ImageView navBack,
+      @NonNull TextView textView) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.navBack = navBack;
@@ -41,19 +41,19 @@ public final class NavHeaderMainBinding implements b_2 {
   }
 
   @Override
-  @n0_2
-  public ConstraintLayout g() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @n0_2
-  public static NavHeaderMainBinding inflate(@n0_2 LayoutInflater inflater) {
+  @NonNull
+  public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @n0_2
-  public static NavHeaderMainBinding inflate(@n0_2 LayoutInflater inflater,
-      @p0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static NavHeaderMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.nav_header_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -65,20 +65,20 @@ public final class NavHeaderMainBinding implements b_2 {
    * The root is cast before any lookup, so a root that is not a ConstraintLayout fails immediately
    * with ClassCastException, before the missing-view check runs.
    */
-  @n0_2
-  public static NavHeaderMainBinding bind(@n0_2 View rootView) {
+  @NonNull
+  public static NavHeaderMainBinding bind(@NonNull View rootView) {
     ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
     int id;
     missingId: {
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) c_2.a(rootView, id);
+      ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) c_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -11,29 +11,29 @@ import com.lanbenix.backgrounderaser.R;
 /**
  * Holds the views of R.layout.dialog_no_ai. Unlike most bindings here, the root is a FrameLayout.
  */
-public final class NoAiDialogBinding implements n3.b_2 {
-    @d.n0_2
+public final class NoAiDialogBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final FrameLayout root;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView body;
 
     /**
      * Typed as TextView, so the cast in bind accepts a Button or any other TextView subclass under
      * this id.
      */
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView btnContinue;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView btnRetry;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView head;
 
-    public NoAiDialogBinding(@d.n0_2 FrameLayout rootView, @d.n0_2 TextView body,
-                             @d.n0_2 TextView btnContinue, @d.n0_2 TextView btnRetry,
-                             @d.n0_2 TextView head) {
+    public NoAiDialogBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull TextView body,
+                             @androidx.annotation.NonNull TextView btnContinue, @androidx.annotation.NonNull TextView btnRetry,
+                             @androidx.annotation.NonNull TextView head) {
         this.root = rootView;
         this.body = body;
         this.btnContinue = btnContinue;
@@ -42,19 +42,19 @@ public final class NoAiDialogBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public FrameLayout g() {
+    @androidx.annotation.NonNull
+    public FrameLayout getRoot() {
         return root;
     }
 
-    @d.n0_2
-    public static NoAiDialogBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static NoAiDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static NoAiDialogBinding inflate(@d.n0_2 LayoutInflater inflater,
-                                            @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static NoAiDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so bind gets the layout root, not parent.
         View root = inflater.inflate(R.layout.dialog_no_ai, parent, false);
         if (attachToParent) {
@@ -64,33 +64,33 @@ public final class NoAiDialogBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static NoAiDialogBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static NoAiDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up so a failure can report its name
         int id;
         // The first null lookup ends the block, and id is left pointing at it for the error
         // message.
         missingId: {
             id = R.id.body;
-            TextView body = (TextView) n3.c_2.a(rootView, id);
+            TextView body = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            TextView btnContinue = (TextView) n3.c_2.a(rootView, id);
+            TextView btnContinue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.btnRetry;
-            TextView btnRetry = (TextView) n3.c_2.a(rootView, id);
+            TextView btnRetry = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
             id = R.id.head;
-            TextView head = (TextView) n3.c_2.a(rootView, id);
+            TextView head = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (head == null) {
                 break missingId;
             }

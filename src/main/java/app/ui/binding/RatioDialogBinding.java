@@ -16,35 +16,35 @@ import com.lanbenix.backgrounderaser.R;
  * Holds the views of R.layout.dialog_ratio. All eight fields are final and set only by the
  * constructor.
  */
-public final class RatioDialogBinding implements n3.b_2 {
-    @d.n0_2
+public final class RatioDialogBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Button btnCancel;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final Button btnOK;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final EditText edtHeight;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final EditText edtWidth;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout linearLayout;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvWarning;
 
-    public RatioDialogBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 Button btnCancel,
-                              @d.n0_2 Button btnOK, @d.n0_2 EditText edtHeight,
-                              @d.n0_2 EditText edtWidth, @d.n0_2 LinearLayout linearLayout,
-                              @d.n0_2 TextView tvTitle, @d.n0_2 TextView tvWarning) {
+    public RatioDialogBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull Button btnCancel,
+                              @androidx.annotation.NonNull Button btnOK, @androidx.annotation.NonNull EditText edtHeight,
+                              @androidx.annotation.NonNull EditText edtWidth, @androidx.annotation.NonNull LinearLayout linearLayout,
+                              @androidx.annotation.NonNull TextView tvTitle, @androidx.annotation.NonNull TextView tvWarning) {
         this.root = rootView;
         this.btnCancel = btnCancel;
         this.btnOK = btnOK;
@@ -56,19 +56,19 @@ public final class RatioDialogBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @d.n0_2
-    public static RatioDialogBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static RatioDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static RatioDialogBinding inflate(@d.n0_2 LayoutInflater inflater,
-                                             @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static RatioDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so the layout root, not parent, is handed to bind. parent
         // is used only for layout params.
         View root = inflater.inflate(R.layout.dialog_ratio, parent, false);
@@ -79,51 +79,51 @@ public final class RatioDialogBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static RatioDialogBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static RatioDialogBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up so a failure can report its name
         int id;
         // Views are looked up in this fixed order, and the first one missing is the one reported.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) n3.c_2.a(rootView, id);
+            Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnOK;
-            Button btnOK = (Button) n3.c_2.a(rootView, id);
+            Button btnOK = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOK == null) {
                 break missingId;
             }
 
             // Height is looked up before width, so if both are missing the error names edtHeight.
             id = R.id.edtHeight;
-            EditText edtHeight = (EditText) n3.c_2.a(rootView, id);
+            EditText edtHeight = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtHeight == null) {
                 break missingId;
             }
 
             id = R.id.edtWidth;
-            EditText edtWidth = (EditText) n3.c_2.a(rootView, id);
+            EditText edtWidth = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtWidth == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) n3.c_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) n3.c_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWarning;
-            TextView tvWarning = (TextView) n3.c_2.a(rootView, id);
+            TextView tvWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWarning == null) {
                 break missingId;
             }

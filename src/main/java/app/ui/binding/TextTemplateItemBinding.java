@@ -15,25 +15,25 @@ import com.lanbenix.backgrounderaser.R;
  * Holds the views of R.layout.text_template_item. All five fields are final and non-null once
  * built.
  */
-public final class TextTemplateItemBinding implements n3.b_2 {
-    @d.n0_2
+public final class TextTemplateItemBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final CardView cardView;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final ImageView imgNone;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTextTemplate;
 
-    @d.n0_2
+    @androidx.annotation.NonNull
     public final View view;
 
-    public TextTemplateItemBinding(@d.n0_2 ConstraintLayout rootView, @d.n0_2 CardView cardView,
-                                   @d.n0_2 ImageView imgNone, @d.n0_2 TextView tvTextTemplate,
-                                   @d.n0_2 View view) {
+    public TextTemplateItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull CardView cardView,
+                                   @androidx.annotation.NonNull ImageView imgNone, @androidx.annotation.NonNull TextView tvTextTemplate,
+                                   @androidx.annotation.NonNull View view) {
         this.root = rootView;
         this.cardView = cardView;
         this.imgNone = imgNone;
@@ -42,19 +42,19 @@ public final class TextTemplateItemBinding implements n3.b_2 {
     }
 
     @Override
-    @d.n0_2
-    public ConstraintLayout g() {
+    @androidx.annotation.NonNull
+    public ConstraintLayout getRoot() {
         return root;
     }
 
-    @d.n0_2
-    public static TextTemplateItemBinding inflate(@d.n0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TextTemplateItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.n0_2
-    public static TextTemplateItemBinding inflate(@d.n0_2 LayoutInflater inflater,
-                                                  @d.p0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static TextTemplateItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                  @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the layout root that bind expects.
         // parent only supplies layout params.
         View root = inflater.inflate(R.layout.text_template_item, parent, false);
@@ -65,34 +65,34 @@ public final class TextTemplateItemBinding implements n3.b_2 {
         return bind(root);
     }
 
-    @d.n0_2
-    public static TextTemplateItemBinding bind(@d.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static TextTemplateItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // id holds the view being looked up so a failure can report its name
         int id;
         // Lookups run in field order and stop at the first null. id then names that view in the
         // exception below.
         missingId: {
             id = R.id.cardView;
-            CardView cardView = (CardView) n3.c_2.a(rootView, id);
+            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.imgNone;
-            ImageView imgNone = (ImageView) n3.c_2.a(rootView, id);
+            ImageView imgNone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgNone == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTemplate;
-            TextView tvTextTemplate = (TextView) n3.c_2.a(rootView, id);
+            TextView tvTextTemplate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTextTemplate == null) {
                 break missingId;
             }
 
             id = R.id.view;
             // There is no cast here, so a view of any type with this id is accepted.
-            View view = n3.c_2.a(rootView, id);
+            View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

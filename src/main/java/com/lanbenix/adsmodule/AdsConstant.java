@@ -2,7 +2,7 @@ package com.lanbenix.adsmodule;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Banner that tries up to two of three ad units in a fixed chain and shows the first one that

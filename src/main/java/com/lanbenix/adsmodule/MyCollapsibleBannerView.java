@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Uses the same three-unit fallback as MyBannerView, but every request asks for a collapsible

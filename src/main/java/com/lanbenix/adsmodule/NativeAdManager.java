@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import d.n0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class NativeAdManager {
                 .forNativeAd(this::onNativeAdLoaded)
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(@n0_2 LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         if(adLoader != null) {
                             loading = adLoader.isLoading();
                         }
@@ -147,7 +147,7 @@ public class NativeAdManager {
                 .forNativeAd(this::onNativeAdLoadedSecond)
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(@n0_2 LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         if(adLoader != null) {
                             loading = adLoader.isLoading();
                         }
@@ -167,7 +167,7 @@ public class NativeAdManager {
                 .forNativeAd(this::onNativeAdLoadedThird)
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(@n0_2 LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         if(adLoader != null) {
                             loading = adLoader.isLoading();
                         }

@@ -17,8 +17,8 @@ import com.lanbenix.billing.BillingManager;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
 import com.lanbenix.billing.billing.BillingCallback;
 
-import d.n0_2;
-import d.p0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
     public abstract View createContentView();
 
     @Override
-    public void onCreate(@p0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A null view leaves the layout untouched, so the subclass must set it itself.
         View changeContentView = createContentView();
@@ -73,7 +73,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
     @Override
     public abstract void onReset();
 
-    @n0_2
+    @NonNull
     @Override
     public List<String> getSkus() {
         // Only remove_ads2 is returned here; the two subscriptions come from getPurchasedSkus.
@@ -183,13 +183,13 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
     }
 
     @Override
-    public void onPurchasesUpdated(@n0_2 List<? extends Purchase> purchases) {
+    public void onPurchasesUpdated(@NonNull List<? extends Purchase> purchases) {
         // no-op
     }
 
 
     @Override
-    public void onError(int  responseCode, @n0_2 String message) {
+    public void onError(int  responseCode, @NonNull String message) {
     }
 
     public boolean isProductPurchased(String productId) {
@@ -220,7 +220,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
         billingLifeCycle.refreshPurchases();
     }
 
-    @n0_2
+    @NonNull
     @Override
     public List<String> getPurchasedSkus() {
         return Arrays.asList(PRO_MONTHLY_PRODUCT_ID, PRO_YEARLY_PRODUCT_ID);

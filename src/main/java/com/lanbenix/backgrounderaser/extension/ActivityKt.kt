@@ -22,8 +22,8 @@ fun FragmentActivity.addFragment(
             tag?.let {
                 addToBackStack(it)
             }
-            r()
-            supportFragmentManager.l0()
+            commit()
+            supportFragmentManager.executePendingTransactions()
         }
 
     }
@@ -44,7 +44,7 @@ fun FragmentActivity.replaceFragment(
             if (addToBackStack) {
                 addToBackStack(fragment.javaClass.simpleName)
             }
-            r()
+            commit()
         }
 
     }

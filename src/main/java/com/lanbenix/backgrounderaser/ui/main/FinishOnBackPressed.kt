@@ -1,6 +1,6 @@
 package com.lanbenix.backgrounderaser.ui.main
 
-private class FinishOnBackPressed(private val activity: MainActivity) : Function0<Unit> {
+internal class FinishOnBackPressed(private val activity: MainActivity) : Function0<Unit> {
     override fun invoke() {
         activity.apply {
             // Ends the activity directly, without consulting any fragment back stack.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.lanbenix.backgrounderaser.R
 import com.lanbenix.backgrounderaser.base.BaseFragment
-import databinding.FragmentMain4Binding
+import app.ui.binding.FragmentMain4Binding
 import com.bumptech.glide.Glide
 
 class FragmentMain4 : BaseFragment() {

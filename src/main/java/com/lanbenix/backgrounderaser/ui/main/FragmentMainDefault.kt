@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.lanbenix.backgrounderaser.base.BaseFragment
-import databinding.FragmentMainDefaultBinding
+import app.ui.binding.FragmentMainDefaultBinding
 
 class FragmentMainDefault : BaseFragment() {
 

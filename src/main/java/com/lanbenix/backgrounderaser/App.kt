@@ -1,0 +1,5 @@
+package com.lanbenix.backgrounderaser
+
+import android.app.Application
+
+class App : Application()

@@ -1,0 +1,60 @@
+package com.lanbenix.backgrounderaser.ui.main
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.ExitDialog
+import app.ui.binding.ActivityMainBinding
+import app.ui.binding.NavHeaderMainBinding
+import com.lanbenix.backgrounderaser.R
+import com.lanbenix.backgrounderaser.base.BaseActivity
+import com.lanbenix.backgrounderaser.base.BaseFragment
+import com.lanbenix.backgrounderaser.extension.addFragment
+
+/**
+ * The home screen: a toolbar with the drawer menu, a body chosen by R.integer.home_body and the
+ * native ad view.
+ */
+class MainActivity : BaseActivity() {
+
+    lateinit var binding: ActivityMainBinding
+
+    lateinit var vm: MainViewModel2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        vm = ViewModelProvider(this)[MainViewModel2::class.java]
+
+        addFragment(R.id.fr_main, createBody(resources.getInteger(R.integer.home_body)))
+
+        val header = NavHeaderMainBinding.bind(binding.navView.getHeaderView(0))
+        binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        header.navBack.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.START) }
+
+        vm.getAddPhotoEvent().observe(this, LambdaObserver { })
+        vm.getAlbumEvent().observe(this, LambdaObserver { })
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.START)
+                } else {
+                    ExitDialog.create(this@MainActivity)
+                        .setOnOk(FinishOnBackPressed(this@MainActivity))
+                        .show()
+                }
+            }
+        })
+    }
+
+    private fun createBody(body: Int): BaseFragment = when (body) {
+        1 -> FragmentMain1.newInstance()
+        2 -> FragmentMain2.newInstance()
+        3 -> FragmentMain3.newInstance()
+        4 -> FragmentMain4.createInstance()
+        else -> FragmentMainDefault.createInstance()
+    }
+}
