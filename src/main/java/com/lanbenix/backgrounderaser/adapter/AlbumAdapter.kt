@@ -33,7 +33,7 @@ class AlbumAdapter(
         }
     }
 
-    var images: MutableList<Uri> = mutableListOf()
+    val images: MutableList<Uri> = mutableListOf()
     private var selectMode = false
     /**
      * Parallel to images and always the same length; each index marks whether that image is
@@ -134,7 +134,7 @@ class AlbumAdapter(
     }
 
     fun getSelectedImages(): List<Uri> {
-        return selected.mapIndexedNotNull { index, isSelected ->
+        return selected.asList().mapIndexedNotNull { index, isSelected ->
             if (isSelected) getImage(index) else null
         }
     }

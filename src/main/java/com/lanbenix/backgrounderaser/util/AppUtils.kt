@@ -68,7 +68,7 @@ object AppUtils {
         sendIntent.type = "text/plain"
         sendIntent.putExtra(
             Intent.EXTRA_TEXT,
-            (mess + "https://play.google.com/store/apps/details?id=com.example.backgrounderaser").trimIndent()
+            (mess + "https://play.google.com/store/apps/details?id=${activity.packageName}").trimIndent()
         )
         activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.share_link)))
     }

@@ -13,9 +13,9 @@ import com.lanbenix.backgrounderaser.util.FileHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import reactive.functions.SingleObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import com.lanbenix.backgrounderaser.extension.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
@@ -31,9 +31,9 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
      * Uri goes to securityError and the loop moves on to the rest.
      */
     fun deleteSelected(selectedUris: List<Uri>) {
-        fun addDisposable(it: Disposable) { compositeDisposable.b(it) }
+        fun addDisposable(it: Disposable) { compositeDisposable.add(it) }
 
-        subscribeIoObserveIoSingle(Single.create { emitter: SingleEmitter<Boolean> ->
+        Single.create { emitter: SingleEmitter<Boolean> ->
             if (AppUtils.isQOrLater()) {
                 selectedUris.forEach { uri ->
                     try {
@@ -45,7 +45,7 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
                             )
                         }
                     } catch (e: SecurityException) {
-                        securityError.o(e)
+                        securityError.postValue(e)
                     }
                 }
             } else {
@@ -70,11 +70,11 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
             // list is reloaded either way. Only other exceptions reach onError.
             emitter.onSuccess(true)
         }
-            .doOnSubscribe { addDisposable(it) })
+            .doOnSubscribe { addDisposable(it) }.subscribeIoObserveIoSingle()
             .subscribe(object : SingleObserver<Boolean> {
                 override fun onSubscribe(it: Disposable) {
                     addDisposable(it)
-                    loading.o(true)
+                    loading.postValue(true)
                 }
 
                 override fun onSuccess(it: Boolean) {
@@ -83,7 +83,7 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
 
                 // Some deletions may already have happened before the error.
                 override fun onError(error: Throwable) {
-                    errorMessage.o(getApplication<App>().let { it.getString(R.string.error) })
+                    errorMessage.postValue(getApplication<App>().let { it.getString(R.string.error) })
                     // reload to get latest data from storage
                     reloadImages()
                 }
@@ -92,23 +92,23 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
 
     fun reloadImages() {
         FileHelper.loadImageUris(getApplication<Application>())
-            .P1(Schedulers.e())
-            .i1(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<Uri>> {
                 // The new list is published before loading clears. onError also clears loading, so
                 // the spinner never stays on.
                 override fun onSuccess(newImages: List<Uri>) {
-                    images.o(newImages)
-                    loading.o(false)
+                    images.postValue(newImages)
+                    loading.postValue(false)
                 }
 
                 override fun onSubscribe(it: Disposable) {
-                    compositeDisposable.b(it)
-                    loading.o(true)
+                    compositeDisposable.add(it)
+                    loading.postValue(true)
                 }
 
                 override fun onError(e: Throwable) {
-                    loading.o(false)
+                    loading.postValue(false)
                 }
             })
     }
@@ -124,20 +124,20 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
                 newList.addAll(currentList)
                 newList.removeAt(index)
                 // Update the LiveData with the new list
-                images.r(newList)
+                images.setValue(newList)
             }
         }
     }
 
     fun setSelectedImage(image: Pair<Uri, Int>) {
-        selectedImage.r(image)
+        selectedImage.setValue(image)
     }
 
     fun setSecurityError(securityException: SecurityException?) {
-        securityError.r(securityException)
+        securityError.setValue(securityException)
     }
 
     fun setErrorMessage(message: String?) {
-        errorMessage.r(message)
+        errorMessage.setValue(message)
     }
 }

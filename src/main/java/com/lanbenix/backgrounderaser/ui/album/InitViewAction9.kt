@@ -7,6 +7,6 @@ internal class InitViewAction9(
 ) : Lambda(0), Function0<Unit> {
     override fun invoke() {
         // The selection is read when invoked, not when this action is built.
-        activity.vm.deleteSelected2(activity.imageAdapter.selectedImages())
+        activity.vm.deleteSelected(activity.imageAdapter.getSelectedImages())
     }
 }
