@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
         header.navBack.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.START) }
 
         vm.getAddPhotoEvent().observe(this, LambdaObserver { })
-        vm.getAlbumEvent().observe(this, LambdaObserver { })
+        vm.getAlbumEvent().observe(this, LambdaObserver { startActivity(android.content.Intent(this, com.lanbenix.backgrounderaser.ui.album.AlbumActivity::class.java)) })
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
