@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 /**
- * Stand-in for UMP's ConsentInformation. An update always finds that no consent form is required
+ * Stand-in for UMP's ConsentInformation. An update (answered on the main thread) always finds that no consent form is required
  * (no message is configured for this app), keeps that answer across sessions as UMP does, and
  * from then on ads may be requested. Before the first update the status is unknown.
  */
@@ -36,8 +37,11 @@ public final class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
-        preferences.edit().putBoolean(KEY_NOT_REQUIRED, true).apply();
-        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            preferences.edit().putBoolean(KEY_NOT_REQUIRED, true).apply();
+            Log.i("UMP", "Consent info updated: no form required, ads may be requested");
+            onSuccess.onConsentInfoUpdateSuccess();
+        });
     }
 
     public boolean canRequestAds() {

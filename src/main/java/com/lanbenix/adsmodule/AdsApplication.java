@@ -26,22 +26,22 @@ public class AdsApplication extends Application implements Application.ActivityL
   public void onCreate() {
     super.onCreate();
     this.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycleOwner.get().getLifecycle().a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   @Override
-  public void b(@NonNull LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.b(owner);
+  public void onCreate(@NonNull LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onCreate(owner);
   }
 
   @Override
-  public void c(@NonNull LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.c(owner);
+  public void onResume(@NonNull LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onResume(owner);
   }
 
   @Override
-  public void e(@NonNull LifecycleOwner owner) {
-    DefaultLifecycleObserver.super.e(owner);
+  public void onPause(@NonNull LifecycleOwner owner) {
+    DefaultLifecycleObserver.super.onPause(owner);
   }
 
   @Override

@@ -114,6 +114,7 @@ public final class AppResourceIds {
         public static final int LAYOUT_7F0D002B = 0x7f0d002b;
         public static final int LAYOUT_7F0D002C = 0x7f0d002c;
         public static final int LAYOUT_7F0D002F = 0x7f0d002f;
+        public static final int dialogLoading = R.layout.dialog_loading_ads;
     }
 
     /**

@@ -1,5 +1,11 @@
 package com.lanbenix.backgrounderaser
 
-import android.app.Application
+import com.lanbenix.adsmodule.AdsApplication
+import com.lanbenix.adsmodule.RemoteAdsConfig
 
-class App : Application()
+class App : AdsApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        RemoteAdsConfig.init(this)
+    }
+}

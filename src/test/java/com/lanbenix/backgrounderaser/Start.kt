@@ -1,6 +1,8 @@
 package com.lanbenix.backgrounderaser
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -27,6 +30,11 @@ class Start {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers at process start; Robolectric does not.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
@@ -38,6 +46,7 @@ class Start {
         val root = activity.window.decorView
         println("Started ${info.name}; on screen:")
         printTexts(root)
+        ShadowLog.getLogs().filter { it.tag == "UMP" || it.tag == "Ads" }.forEach { println("  [${it.tag}] ${it.msg}") }
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)

@@ -22,12 +22,4 @@ public final class AdSize {
         int screenHeight = (int) (metrics.heightPixels / metrics.density);
         return new AdSize(width, Math.max(50, Math.min(90, screenHeight * 15 / 100)));
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
 }

@@ -32,7 +32,7 @@ public class AdView extends FrameLayout {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        NoFill.report(error -> {
+        NoFill.report(adUnitId, error -> {
             if (adListener != null) adListener.onAdFailedToLoad(error);
         });
     }

@@ -2,6 +2,7 @@ package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.function.Consumer;
 
@@ -13,7 +14,8 @@ public final class NoFill {
     private NoFill() {
     }
 
-    public static void report(Consumer<LoadAdError> onFailed) {
+    public static void report(String adUnitId, Consumer<LoadAdError> onFailed) {
+        Log.i("Ads", "Load of " + adUnitId + ": no fill");
         LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
         new Handler(Looper.getMainLooper()).post(() -> onFailed.accept(error));
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.NoFill;
 /** Stand-in for the Google Mobile Ads SDK's AppOpenAd: loads report no fill. */
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
-        NoFill.report(loadCallback::onAdFailedToLoad);
+        NoFill.report(adUnitId, loadCallback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

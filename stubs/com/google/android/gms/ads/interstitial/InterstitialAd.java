@@ -10,7 +10,7 @@ import com.google.android.gms.ads.NoFill;
 /** Stand-in for the Google Mobile Ads SDK's InterstitialAd: loads report no fill. */
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        NoFill.report(loadCallback::onAdFailedToLoad);
+        NoFill.report(adUnitId, loadCallback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

@@ -36,6 +36,7 @@ class MainActivity : BaseActivity() {
 
         vm.getAddPhotoEvent().observe(this, LambdaObserver { })
         vm.getAlbumEvent().observe(this, LambdaObserver { })
+        HomeAds(this, binding.nativeView).start()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
