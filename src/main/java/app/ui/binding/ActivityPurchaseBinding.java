@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.lanbenix.backgrounderaser.R;
 
 /**
- * Holds the root and 29 child views of activity_purchase. Unlike the other bindings, it keeps no
+ * Holds the root and 30 child views of activity_purchase. Unlike the other bindings, it keeps no
  * second field aliasing the root, so rootView and g() are the only handles to it.
  */
 public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewBinding {
@@ -95,6 +95,8 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
     @androidx.annotation.NonNull
     public final TextView tvPolicy;
     @androidx.annotation.NonNull
+    public final TextView tvPurchase;
+    @androidx.annotation.NonNull
     public final TextView tvThen;
     @androidx.annotation.NonNull
     public final TextView tvTitle;
@@ -117,7 +119,8 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
             @androidx.annotation.NonNull ImageView shadow, @androidx.annotation.NonNull LinearLayout tvColorDialer,
             @androidx.annotation.NonNull TextView tvCongra, @androidx.annotation.NonNull TextView tvCongraContent,
             @androidx.annotation.NonNull TextView tvDialerCongra, @androidx.annotation.NonNull LinearLayoutCompat tvPermitTitle,
-            @androidx.annotation.NonNull TextView tvPolicy, @androidx.annotation.NonNull TextView tvThen, @androidx.annotation.NonNull TextView tvTitle) {
+            @androidx.annotation.NonNull TextView tvPolicy, @androidx.annotation.NonNull TextView tvPurchase,
+            @androidx.annotation.NonNull TextView tvThen, @androidx.annotation.NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnHome = btnHome;
         this.btnMonthlyPurchase = btnMonthlyPurchase;
@@ -146,6 +149,7 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
         this.tvDialerCongra = tvDialerCongra;
         this.tvPermitTitle = tvPermitTitle;
         this.tvPolicy = tvPolicy;
+        this.tvPurchase = tvPurchase;
         this.tvThen = tvThen;
         this.tvTitle = tvTitle;
     }
@@ -342,6 +346,12 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
                 break missingId;
             }
 
+            id = R.id.tvPurchase;
+            TextView tvPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (tvPurchase == null) {
+                break missingId;
+            }
+
             id = R.id.tvThen;
             TextView tvThen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvThen == null) {
@@ -355,7 +365,7 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
             }
 
             // The root cast happens only here, so a root that is not a ConstraintLayout is
-            // detected after all 29 lookups succeed. The arguments must follow the constructor's
+            // detected after all 30 lookups succeed. The arguments must follow the constructor's
             // order. Many neighbours share a type, such as the ImageViews and TextViews, so a swap
             // would compile without error.
             return new ActivityPurchaseBinding((ConstraintLayout) rootView, btnHome,
@@ -363,7 +373,7 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
                     img50Percent, imgClose, imgCongrats, imgCrown, imgCrownCongra, imgPurchase,
                     llYearlyPurchase, lnCardMonthly, lnCardYearly, progressBar, radioGroup,
                     rdbMonthly, rdbYearly, shadow, tvColorDialer, tvCongra, tvCongraContent,
-                    tvDialerCongra, tvPermitTitle, tvPolicy, tvThen, tvTitle);
+                    tvDialerCongra, tvPermitTitle, tvPolicy, tvPurchase, tvThen, tvTitle);
         }
         // id holds the first lookup that returned null. If several views are missing, only that
         // one is named, and the remaining lookups never ran.

@@ -9,11 +9,11 @@ import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 
-import reactive.functions.u0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.w_2;
-import com.lanbenix.billing.BillingManager;
+import com.android.billingclient.api.ProductDetails;
+import com.lanbenix.billing.BillingCache;
 import com.lanbenix.billing.billing.BillingActivityLifeCycle;
 import com.lanbenix.billing.billing.BillingCallback;
 
@@ -58,7 +58,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
 
     @Override
     public void onRestore() {
-        getLifecycle().a(billingLifeCycle);
+        getLifecycle().addObserver(billingLifeCycle);
     }
 
     @Override
@@ -71,7 +71,17 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
     }
 
     @Override
-    public abstract void onReset();
+    public void onReset() {
+        onBillingSetupSuccess();
+    }
+
+    /**
+     * Called when billing is set up and the purchases were verified, so hasAnyProPurchase holds.
+     */
+    public abstract void onBillingSetupSuccess();
+
+    public void onBillingError(int code, @NonNull String message) {
+    }
 
     @NonNull
     @Override
@@ -85,11 +95,11 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
         // Toasts report the start, completion or failure of consuming; the Throwable itself is not
         // shown or rethrown.
         billingLifeCycle.consumeAll()
-                .b1(io.reactivex.rxjava3.schedulers.b_2.e())
-                .w0(a7.c_2.g())
-                .c(new c7.e_2() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.CompletableObserver() {
                     @Override
-                    public void b(io.reactivex.rxjava3.disposables.d_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                         Toast.makeText(BaseBillingActivity.this, "Consuming...", Toast.LENGTH_SHORT).show();
                     }
 
@@ -112,7 +122,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
      * @return The days of the free trial period, or 0 if the subscription has no free trial.
      */
     public int getFreeTrialDays(String skuDetails) {
-        w_2 skuDetails1 = BillingManager.getInstance().getProductDetails(skuDetails);
+        ProductDetails skuDetails1 = BillingCache.getInstance().getProductDetail(skuDetails);
         if (skuDetails1 != null) {
             String freeTrialPeriod = billingLifeCycle.getFreeTrialPeriod(skuDetails1);
             new StringBuilder().append("getFreeTrialDays: ").append(freeTrialPeriod);
@@ -126,8 +136,8 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
                     // gives 0 because the month is not converted to days.
                     return period.getDays();
                 } else {
-                    org.threeten.bp.Period period = org.threeten.bp.Period.F(freeTrialPeriod);
-                    return period.q();
+                    org.threeten.bp.Period period = org.threeten.bp.Period.parse(freeTrialPeriod);
+                    return period.getDays();
                 }
             }
         }
@@ -138,21 +148,21 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
         return billingLifeCycle.getPurchases();
     }
 
-    public LiveData<Map<String, w_2>> getProductMapLiveData() {
+    public LiveData<Map<String, ProductDetails>> getProductMapLiveData() {
         return billingLifeCycle.getProductMap();
     }
 
-    public String getPriceText(w_2 skuDetails) {
+    public String getPriceText(ProductDetails skuDetails) {
         if (skuDetails == null) {
             return "Unavailable";
         }
 
-        // When e() is "inapp", the text comes from c().a(), and a null c() yields "Unavailable".
+        // For "inapp" the text is the one-time offer's formatted price, and no offer yields "Unavailable".
         // Any other value is priced through billingLifeCycle.
-        if (skuDetails.e().equals("inapp")) {
-            w_2.a_2 offerDetails = skuDetails.c();
+        if (skuDetails.getProductType().equals("inapp")) {
+            ProductDetails.OneTimePurchaseOfferDetails offerDetails = skuDetails.getOneTimePurchaseOfferDetails();
             if (offerDetails != null) {
-                return offerDetails.a();
+                return offerDetails.getFormattedPrice();
             } else {
                 return "Unavailable";
             }
@@ -161,11 +171,11 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
         }
     }
 
-    public u0_2<w_2> getPurchaseItemSingle(String productId, String skuType) {
+    public Single<ProductDetails> getPurchaseItemSingle(String productId, String skuType) {
         return billingLifeCycle.querySkuDetails(productId, skuType);
     }
 
-    public u0_2<List<w_2>> getSubscriptionDetails(List<String> subscriptionIds, String subscriptionType) {
+    public Single<List<ProductDetails>> getSubscriptionDetails(List<String> subscriptionIds, String subscriptionType) {
         return billingLifeCycle.querySubscriptionDetails(subscriptionIds, subscriptionType);
     }
 
@@ -179,7 +189,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
      * @return True if the user has purchased the Remove Ads product, false otherwise.
      */
     public boolean isRemoveAdsPurchased() {
-        return BillingManager.getInstance().isPurchased(REMOVE_ADS_PRODUCT_ID);
+        return BillingCache.getInstance().hasPurchase(REMOVE_ADS_PRODUCT_ID);
     }
 
     @Override
@@ -189,11 +199,12 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
 
 
     @Override
-    public void onError(int  responseCode, @NonNull String message) {
+    public void onError2(int  responseCode, @NonNull String message) {
+        onBillingError(responseCode, message);
     }
 
     public boolean isProductPurchased(String productId) {
-        return BillingManager.getInstance().isPurchased(productId);
+        return BillingCache.getInstance().hasPurchase(productId);
     }
 
     /**
@@ -203,16 +214,16 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
      */
     public boolean hasAnyProPurchase() {
         // Each id is checked separately, so any one of the three purchases is enough.
-        return (BillingManager.getInstance().isPurchased(PRO_MONTHLY_PRODUCT_ID)
-                || BillingManager.getInstance().isPurchased(PRO_YEARLY_PRODUCT_ID)
-                || BillingManager.getInstance().isPurchased(REMOVE_ADS_PRODUCT_ID));
+        return (BillingCache.getInstance().hasPurchase(PRO_MONTHLY_PRODUCT_ID)
+                || BillingCache.getInstance().hasPurchase(PRO_YEARLY_PRODUCT_ID)
+                || BillingCache.getInstance().hasPurchase(REMOVE_ADS_PRODUCT_ID));
     }
 
     public boolean isBillingConnected() {
         return billingLifeCycle.isConnected();
     }
 
-    public void launchPurchaseFlow(w_2 skuDetails, BillingActivityLifeCycle.PurchaseCallback callback) {
+    public void launchPurchaseFlow(ProductDetails skuDetails, BillingActivityLifeCycle.PurchaseCallback callback) {
         billingLifeCycle.launchPurchaseFlow(skuDetails, callback);
     }
 

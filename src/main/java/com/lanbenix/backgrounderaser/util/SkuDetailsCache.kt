@@ -1,10 +1,10 @@
 package com.lanbenix.backgrounderaser.util
 
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 
 object SkuDetailsCache {
     /**
      * Empty until assigned; updates replace the whole read-only map.
      */
-    var skuDetailsMap: Map<String, w_2> = emptyMap()
+    var skuDetailsMap: Map<String, ProductDetails> = emptyMap()
 }

@@ -24,7 +24,7 @@ class ProductDetailsObserver(
         }
         // LiveData.value must be set on the main thread.
         lifecycle.productDetailsLiveData.value = skuDetailsMap
-        BillingCache.peekInstance().putProductDetails(productDetailsList)
+        BillingCache.getInstance().putProductDetails(productDetailsList)
         emitter.onComplete()
     }
 
@@ -40,7 +40,7 @@ class ProductDetailsObserver(
             skuDetailsMap[product.productId] = product
         }
         lifecycle.productDetailsLiveData.value = skuDetailsMap
-        BillingCache.peekInstance().putProductDetails(productDetailsList)
+        BillingCache.getInstance().putProductDetails(productDetailsList)
         emitter.onError(e)
     }
 }

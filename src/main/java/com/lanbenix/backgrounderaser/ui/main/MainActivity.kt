@@ -1,22 +1,27 @@
 package com.lanbenix.backgrounderaser.ui.main
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.ViewModelProvider
+import ads.AdsRemoteProvider
 import app.dialog.ExitDialog
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.NavHeaderMainBinding
 import com.lanbenix.backgrounderaser.R
-import com.lanbenix.backgrounderaser.base.BaseActivity
+import com.lanbenix.backgrounderaser.base.BaseBillingActivity
 import com.lanbenix.backgrounderaser.base.BaseFragment
 import com.lanbenix.backgrounderaser.extension.addFragment
+import com.lanbenix.backgrounderaser.ui.purchase.PurchaseActivity
+import com.lanbenix.billing.billing.FunctionObserver
 
 /**
  * The home screen: a toolbar with the drawer menu, a body chosen by R.integer.home_body and the
  * native ad view.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseBillingActivity() {
 
     lateinit var binding: ActivityMainBinding
 
@@ -33,6 +38,7 @@ class MainActivity : BaseActivity() {
         val header = NavHeaderMainBinding.bind(binding.navView.getHeaderView(0))
         binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         header.navBack.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.START) }
+        binding.btnPro.setOnClickListener { startActivity(Intent(this, PurchaseActivity::class.java)) }
 
         vm.getAddPhotoEvent().observe(this, LambdaObserver { })
         vm.getAlbumEvent().observe(this, LambdaObserver { })
@@ -48,6 +54,16 @@ class MainActivity : BaseActivity() {
                 }
             }
         })
+    }
+
+    /** The layout is set in onCreate. */
+    override fun createContentView(): View? = null
+
+    /** Billing is set up and the purchases read: sets the pro state and keeps the product prices. */
+    override fun onBillingSetupSuccess() {
+        AdsRemoteProvider.getInstance(this).isEnable(hasAnyProPurchase())
+        @Suppress("UNCHECKED_CAST")
+        productMapLiveData.observe(this, FunctionObserver(SkuDetailsHandler as (Any?) -> Unit))
     }
 
     private fun createBody(body: Int): BaseFragment = when (body) {

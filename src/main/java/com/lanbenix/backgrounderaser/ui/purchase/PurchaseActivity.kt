@@ -14,11 +14,12 @@ import androidx.core.content.ContextCompat
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.w_2
+import com.android.billingclient.api.ProductDetails
 import com.lanbenix.adsmodule.AdsConstant
 import com.lanbenix.backgrounderaser.R
 import com.lanbenix.backgrounderaser.base.BaseBillingActivity
 import com.lanbenix.backgrounderaser.ui.main.MainActivity
+import com.lanbenix.backgrounderaser.ui.policy.PolicyActivity
 import com.lanbenix.backgrounderaser.util.SkuDetailsCache
 import com.lanbenix.billing.BillingCache
 import com.lanbenix.billing.SingleLiveEvent
@@ -43,7 +44,7 @@ class PurchaseActivity : BaseBillingActivity() {
     override fun createContentView(): View = binding.root
 
     override fun onBillingSetupSuccess() {
-        isLoading.r(false)
+        isLoading.value = false
 
         // clCongra and clSub always get opposite visibility, so only one panel is shown.
         val hasPro = hasAnyProPurchase()
@@ -61,7 +62,7 @@ class PurchaseActivity : BaseBillingActivity() {
 
     override fun onBillingError(code: Int, message: String) {
         super.onBillingError(code, message)
-        isLoading.r(false)
+        isLoading.value = false
         showPurchaseError()
     }
 
@@ -102,6 +103,7 @@ class PurchaseActivity : BaseBillingActivity() {
         // This runs after the listeners are attached, so onYearlyToggled fires and sets the yearly
         // highlight, trial UI and monthly uncheck.
         binding.rdbYearly.isChecked = true
+        binding.tvPolicy.setOnClickListener { startActivity(Intent(this, PolicyActivity::class.java)) }
     }
 
     private fun onBackButtonClicked(view: View) {
@@ -113,9 +115,9 @@ class PurchaseActivity : BaseBillingActivity() {
             if (binding.rdbMonthly.isChecked) {
                 // The ids "pro_monthly" and "pro_yearly" must match the keys read in
                 // showProductPrices and getFreeTrialDays.
-                BillingCache.peekInstance().getProductDetail("pro_monthly")
+                BillingCache.getInstance().getProductDetail("pro_monthly")
             } else {
-                BillingCache.peekInstance().getProductDetail("pro_yearly")
+                BillingCache.getInstance().getProductDetail("pro_yearly")
             }
 
         purchase(productDetailsNew)
@@ -179,7 +181,7 @@ class PurchaseActivity : BaseBillingActivity() {
      * A missing or blank price for either plan shows the error dialog and stops. If only the
      * yearly price fails, the monthly label is already updated.
      */
-    private fun showProductPrices(data: Map<String, w_2>) {
+    private fun showProductPrices(data: Map<String, ProductDetails>) {
         val skuDetailsMonth = data["pro_monthly"]
         if (skuDetailsMonth == null) {
             showPurchaseError()
@@ -246,9 +248,9 @@ class PurchaseActivity : BaseBillingActivity() {
         // An empty cache waits in the loading state for billing setup. Otherwise the cached
         // products render at once.
         if (SkuDetailsCache.skuDetailsMap.isEmpty()) {
-            isLoading.r(true)
+            isLoading.value = true
         } else {
-            isLoading.r(false)
+            isLoading.value = false
             // set to View that contains purchase option
             val hasPro = hasAnyProPurchase()
             binding.clCongra.visibility = if (hasPro) View.VISIBLE else View.GONE
@@ -277,14 +279,14 @@ class PurchaseActivity : BaseBillingActivity() {
     }
 
 
-    private fun purchase(productDetails: w_2?) {
+    private fun purchase(productDetails: ProductDetails?) {
         // A plan with no cached product detail makes the buy button do nothing.
         if (productDetails == null) return
 
-        launchPurchaseFlow(productDetails, object : BillingActivityLifeCycle.PurchaseListener {
-            override fun onPurchaseCancelled() {}
+        launchPurchaseFlow(productDetails, object : BillingActivityLifeCycle.PurchaseCallback {
+            override fun onError2() {}
 
-            override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<out Purchase>?) {
+            override fun onPurchasesUpdated(billingResult: BillingResult?, list: List<Purchase>?) {
                 // The screen changes only when a pro purchase is present. Cancelled or failed
                 // purchases leave it as is.
                 if (hasAnyProPurchase()) {

@@ -1,4 +1,4 @@
-package com.solvenor.billing.billing
+package com.lanbenix.billing.billing
 
 import android.app.Activity
 import android.app.Application
@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableObserver
@@ -20,33 +20,31 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import q2.BillingView
-import q2.PurchaseUpdateResponse
 
 class BillingActivityLifeCycle(private val activity: Activity, private val application: Application) :
     LifecycleObserver {
     private var purchaseCallback: PurchaseCallback? = null
-    var skuDetailsLiveData: MutableLiveData<Map<String, SkuDetails>>? = null
+    var skuDetailsLiveData: MutableLiveData<Map<String, ProductDetails>>? = null
 
     var mutablePurchases: MutableLiveData<List<Purchase>>? = null
 
     var purchases: LiveData<List<Purchase>>? = null
     private lateinit var lifecycleOwner: LifecycleOwner
-    var billingView: BillingView? = null
+    var billingView: BillingCallback? = null
 
     private lateinit var billingClientLifecycle: BillingClientLifecycle
     private lateinit var disposable: CompositeDisposable
 
     private fun observeBillingEvents() {
-        billingClientLifecycle.purchaseUpdates.observe(
+        billingClientLifecycle.purchaseResultLiveData.observe(
             lifecycleOwner
-        ) { response: PurchaseUpdateResponse ->
+        ) { response: PurchaseResult ->
             handlePurchaseUpdate(response)
         }
         billingClientLifecycle.purchasesUpdates.observe(lifecycleOwner) { purchasesList: List<Purchase>? ->
             handlePurchases(purchasesList)
         }
-        billingClientLifecycle.billingResult.observe(lifecycleOwner) { billingResult: BillingResult ->
+        billingClientLifecycle.billingResultLiveData.observe(lifecycleOwner) { billingResult: BillingResult ->
             handleBillingResult(billingResult)
         }
         billingClientLifecycle.billingConnected.observe(lifecycleOwner) { response: Void? ->
@@ -63,14 +61,14 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
      * Forwards only to the callback stored by the latest launchBillingFlow; with none stored the
      * update is dropped.
      */
-    private fun handlePurchaseUpdate(purchaseUpdateResponse: PurchaseUpdateResponse) {
+    private fun handlePurchaseUpdate(purchaseUpdateResponse: PurchaseResult) {
         deliverPurchaseResult(
             purchaseUpdateResponse.billingResult, purchaseUpdateResponse.purchases
         )
     }
 
     private fun handlePurchases(purchasesList: List<Purchase>?) {
-        billingView?.updatePurchases(purchasesList ?: ArrayList())
+        billingView?.onPurchasesUpdated(purchasesList ?: ArrayList())
     }
 
     private fun handleBillingResult(billingResult: BillingResult) {
@@ -78,11 +76,11 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
     }
 
     private fun handleBillingConnected(response: Void?) {
-        billingView?.onBillingConnected()
+        billingView?.onConnected()
     }
 
     private fun handleBillingDisconnected(response: Void?) {
-        billingView?.onBillingDisconnected()
+        billingView?.onDisconnected()
     }
 
 
@@ -144,25 +142,25 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             // Without a billingView both SKU lists are empty, so verification runs against
             // nothing.
-            val inAppSkus: List<String> = billingView?.inAppSkus ?: ArrayList()
-            val subsSkus: List<String> = billingView?.subsSkus ?: ArrayList()
+            val inAppSkus: List<String> = billingView?.skus ?: ArrayList()
+            val subsSkus: List<String> = billingView?.purchasedSkus ?: ArrayList()
 
             billingClientLifecycle.verifyPurchases(inAppSkus, subsSkus).subscribeOn(
                 Schedulers.io()
             ).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(object : CompletableObserver {
-                override fun onSubscribe(d: Disposable?) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onComplete() {
-                    billingView?.onPurchasesVerified()
+                    billingView?.onReset()
                 }
 
-                override fun onError(e: Throwable?) {
-                    billingView?.onError(responseCode, debugMessage)
+                override fun onError(e: Throwable) {
+                    billingView?.onError2(responseCode, debugMessage)
                 }
             })
         } else {
-            billingView?.onError(responseCode, debugMessage)
+            billingView?.onError2(responseCode, debugMessage)
         }
     }
 
@@ -182,8 +180,8 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
     }
 
 
-    fun launchBillingFlow(skuDetails: SkuDetails, callback: PurchaseCallback?): BillingResult {
-        val builder = BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
+    fun launchPurchaseFlow(productDetails: ProductDetails, callback: PurchaseCallback?): BillingResult {
+        val builder = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productDetailsParams(productDetails)))
         val flowParams = builder.build()
         // Stored before launching so a result delivered while the flow starts still finds the
         // callback.
@@ -191,8 +189,8 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
         return billingClientLifecycle.launchBillingFlow(activity, flowParams)
     }
 
-    fun queryPurchases() {
-        billingClientLifecycle.queryPurchases()
+    fun refreshPurchases() {
+        billingClientLifecycle.refreshPurchases()
     }
 
     fun getConnectionCompletable(): Completable {
@@ -202,7 +200,7 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
     /**
      * @param skuType: [BillingClient.SkuType.INAPP] or [BillingClient.SkuType.SUBS]
      */
-    fun querySkuDetails(sku: String, skuType: String): Single<SkuDetails> {
+    fun querySkuDetails(sku: String, skuType: String): Single<ProductDetails> {
         // Runs on the io scheduler, delivers on the main thread; the subscription is tracked so
         // ON_DESTROY disposes it.
         return billingClientLifecycle.querySkuDetails(sku, skuType)
@@ -214,7 +212,7 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
     /**
      * @param skuType: [BillingClient.SkuType.INAPP] or [BillingClient.SkuType.SUBS]
      */
-    fun querySkuDetailsList(skus: List<String>, skuType: String): Single<List<SkuDetails>> {
+    fun querySubscriptionDetails(skus: List<String>, skuType: String): Single<List<ProductDetails>> {
         return billingClientLifecycle.querySkuDetailsList(skus, skuType)
             .doOnSubscribe { d: Disposable -> addSkuDisposable(d) }
             .subscribeOn(Schedulers.io())
@@ -235,6 +233,42 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
     fun isBillingClientReady(): Boolean {
         return billingClientLifecycle.isReady()
     }
+
+    fun setCallback(callback: BillingCallback) {
+        billingView = callback
+    }
+
+    fun isSetupDone(): Boolean = billingClientLifecycle.isInitialized
+
+    fun isConnected(): Boolean = billingClientLifecycle.isConnected
+
+    fun consumeAll(): Completable = billingClientLifecycle.consumeAll()
+
+    fun getProductMap(): LiveData<Map<String, ProductDetails>> = billingClientLifecycle.productDetailsLiveData
+
+    fun getPurchaseHistory(): LiveData<List<Purchase>> = billingClientLifecycle.purchaseHistory
+
+    /** The billing period of the free phase (e.g. "P3D") of the subscription offer, or null. */
+    fun getFreeTrialPeriod(productDetails: ProductDetails): String? =
+        offerOf(productDetails)?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros == 0L }?.billingPeriod
+
+    /** The recurring price of the subscription offer, the one its last pricing phase charges. */
+    fun getPrice(productDetails: ProductDetails): String =
+        offerOf(productDetails)?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice ?: "Unavailable"
+
+    /** The offer that is sold: the first with a free phase, else the first (the base plan). */
+    private fun offerOf(productDetails: ProductDetails): ProductDetails.SubscriptionOfferDetails? {
+        val offers = productDetails.subscriptionOfferDetails ?: return null
+        return offers.firstOrNull { offer -> offer.pricingPhases.pricingPhaseList.any { it.priceAmountMicros == 0L } }
+            ?: offers.firstOrNull()
+    }
+
+    private fun productDetailsParams(productDetails: ProductDetails): BillingFlowParams.ProductDetailsParams {
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        offerOf(productDetails)?.let { params.setOfferToken(it.offerToken) }
+        return params.build()
+    }
+
     interface PurchaseCallback {
         fun onPurchasesUpdated(billingResult: BillingResult?, purchases: List<Purchase>?)
         fun onError2()
