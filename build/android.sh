@@ -34,7 +34,7 @@ unpack() { # $1 = list file, $2 = classes dir; prints each AAR's folder
 AARS=$(unpack $T/aars-main.txt $T/classes)
 unpack $T/aars-test.txt $T/test-classes > /dev/null  # the test-only AARs: the others are unpacked
 
-RES=() PKGS=(com.lanbenix.adsmodule)
+RES=() PKGS=(com.lanbenix.adsmodule com.lanbenix.jalnevel)
 for d in $AARS; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import com.lanbenix.jalnevel.RateResourceIds.RateStyleIds
 
 internal object RateIntents {
 

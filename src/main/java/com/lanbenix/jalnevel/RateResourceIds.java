@@ -59,6 +59,12 @@ public final class RateResourceIds {
 		public static final int res_7f0d00a5 = 2131558565;
 		public static final int res_7f0d00a6 = 2131558566;
 		public static final int res_7f0d00a7 = 2131558567;
+		// The names the bindings ask for, on the module's layouts.
+		public static final int RATE_DIALOG_RAW_ID = R.layout.rate_dialog;
+		public static final int RATE_DIALOG_FEEDBACK_RAW_ID = R.layout.rate_dialog_feedback;
+		public static final int RATE_DIALOG_FRAME_RAW_ID = R.layout.rate_dialog_frame;
+		public static final int RATE_DIALOG_OPTIONS_RAW_ID = R.layout.rate_dialog_options;
+		public static final int RATE_DIALOG_SUMMARY_RAW_ID = R.layout.rate_dialog_summary;
 	}
 
 	/**
@@ -103,6 +109,10 @@ public final class RateResourceIds {
 		public static final int res_7f13017c = 2131951996;
 		public static final int res_7f13018e = 2131952014;
 		public static final int res_7f130197 = 2131952023;
+		// The names RateIntents asks for, on the module's strings.
+		public static final int feedbackEmail = R.string.rate_feedback_email;
+		public static final int feedbackBody = R.string.rate_feedback_body;
+		public static final int chooserTitle = R.string.rate_chooser_title;
 	}
 
 	/**
@@ -125,5 +135,21 @@ public final class RateResourceIds {
 		public static final int res_7f0a0333 = 2131362611;
 		public static final int res_7f0a0336 = 2131362614;
 		public static final int res_7f0a0351 = 2131362641;
+		// The names the bindings ask for, on the module's view ids.
+		public static final int RATE_DIALOG_OPTIONS = R.id.rate_dialog_options;
+		public static final int RATE_DIALOG_FEEDBACK = R.id.rate_dialog_feedback;
+		public static final int RATE_DIALOG_TITLE = R.id.rate_dialog_title;
+		public static final int RATE_DIALOG_CONTAINER = R.id.rate_dialog_container;
+		public static final int RATE_DIALOG_MESSAGE = R.id.rate_dialog_message;
+		public static final int RATE_OPTION_ONE = R.id.rate_option_one;
+		public static final int RATE_OPTION_TWO = R.id.rate_option_two;
+		public static final int RATE_OPTION_THREE = R.id.rate_option_three;
+		public static final int RATE_OPTION_FOUR = R.id.rate_option_four;
+		public static final int RATE_OPTION_FIVE = R.id.rate_option_five;
+		public static final int RATE_OPTION_SIX = R.id.rate_option_six;
+		public static final int RATE_SUMMARY_BARRIER = R.id.rate_summary_barrier;
+		public static final int RATE_SUMMARY_LABEL = R.id.rate_summary_label;
+		public static final int RATE_SUMMARY_VALUE = R.id.rate_summary_value;
+		public static final int RATE_SUMMARY_HINT = R.id.rate_summary_hint;
 	}
 }

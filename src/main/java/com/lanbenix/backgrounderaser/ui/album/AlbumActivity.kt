@@ -1,5 +1,6 @@
 package com.lanbenix.backgrounderaser.ui.album
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,10 +15,11 @@ import com.lanbenix.backgrounderaser.adapter.AlbumAdapter
 import com.lanbenix.backgrounderaser.base.BaseMVVMActivity
 import com.lanbenix.backgrounderaser.extension.setVisible
 import com.lanbenix.backgrounderaser.extension.showToastMessage
+import com.lanbenix.backgrounderaser.ui.share.ShareActivity
 
 /**
  * The saved pictures in a grid: a tap opens one in the preview, a long press starts selecting, and
- * the preview or the selection can be deleted after DeleteDialog confirms.
+ * the preview or the selection can be deleted after DeleteDialog confirms, or shared on ShareActivity.
  */
 class AlbumActivity : BaseMVVMActivity<AlbumVM>() {
 
@@ -89,6 +91,11 @@ class AlbumActivity : BaseMVVMActivity<AlbumVM>() {
                 .setOnDelete(InitViewAction7(this))
                 .show()
         }
+        binding.btnShare.setOnClickListener { vm.selectedImage.value?.let { share(it.first) } }
+        binding.btnShareSelect.setOnClickListener {
+            val selected = imageAdapter.getSelectedImages()
+            if (selected.size == 1) share(selected[0]) else showToastMessage(this, getString(R.string.share_pick_one))
+        }
         binding.btnDeleteSelect.setOnClickListener {
             val count = imageAdapter.countSelected()
             if (count > 0) {
@@ -108,6 +115,10 @@ class AlbumActivity : BaseMVVMActivity<AlbumVM>() {
                 }
             }
         })
+    }
+
+    private fun share(uri: Uri) {
+        startActivity(Intent(this, ShareActivity::class.java).setData(uri))
     }
 
     private fun setSelectMode(select: Boolean) {

@@ -212,11 +212,11 @@ class ShareActivity : BaseActivity(), SecondFragment.RateListener {
                     .setIcon(icon)
                     .setDownloadButton(
                         String.format(getString(R.string.button_download_app), appName),
-                        onClickListener = {
+                        onOK = {
                             openPlayStore(packageName)
                         }
                     )
-                    .setOtherButton(onClickListener = {
+                    .setOtherButton(onOther = {
                         shareToApp(null)
                     })
                     .show()
@@ -227,7 +227,7 @@ class ShareActivity : BaseActivity(), SecondFragment.RateListener {
     private fun shareByEmail() {
         imageUri?.let {
             it.path?.let { it1 ->
-                val contentUri = FileProvider.getUriForFile(
+                val contentUri = if (AppUtils.isQOrLater()) it else FileProvider.getUriForFile(
                     this, "com.lanbenix.backgrounderaser.provider",
                     File(
                         it1

@@ -1,15 +1,14 @@
 package com.lanbenix.backgrounderaser.ui.album
 
-import android.content.ContentValues
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.lanbenix.backgrounderaser.MediaStoreHost
+import com.lanbenix.backgrounderaser.MediaStoreHost.Companion.savePicture
 import com.lanbenix.backgrounderaser.R
 import com.lanbenix.backgrounderaser.ui.main.MainActivity
+import com.lanbenix.backgrounderaser.ui.share.ShareActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -30,30 +28,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AlbumActivityTest {
 
-    private lateinit var store: MediaStoreHost
-
     @Before
     fun setUp() {
-        store = MediaStoreHost.install()
+        MediaStoreHost.install()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After
     fun tearDown() = RxJavaPlugins.reset()
-
-    /** Saves a PNG the way the editor does: a MediaStore row under Pictures/BackgroundEraser. */
-    private fun savePicture(name: String): Uri {
-        val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-            put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/BackgroundEraser")
-        }
-        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
-        resolver.openOutputStream(uri)!!.use {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        return uri
-    }
 
     private fun file(name: String) =
         File(android.os.Environment.getExternalStorageDirectory(), "Pictures/BackgroundEraser/$name")
@@ -68,6 +50,15 @@ class AlbumActivityTest {
         savePicture("BGEraser_1.png")
         savePicture("BGEraser_2.png")
         return openAlbum()
+    }
+
+    private fun previewSecond(): Pair<AlbumActivity, Uri> {
+        val activity = openAlbumWithTwo()
+        val shown = activity.imageAdapter.images[1]
+        cell(activity, 1).performClick()
+        idle()
+        assertEquals(View.VISIBLE, activity.binding.clPreview.visibility)
+        return activity to shown
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -137,11 +128,7 @@ class AlbumActivityTest {
 
     @Test
     fun previewDeletesThePictureShownAndCloses() {
-        val activity = openAlbumWithTwo()
-        val shown = activity.imageAdapter.images[1]
-        cell(activity, 1).performClick()
-        idle()
-        assertEquals(View.VISIBLE, activity.binding.clPreview.visibility)
+        val (activity, shown) = previewSecond()
 
         activity.binding.btnDelete.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -152,5 +139,19 @@ class AlbumActivityTest {
         assertEquals(View.INVISIBLE, activity.binding.clPreview.visibility)
         assertEquals(1, activity.imageAdapter.itemCount)
         assertFalse(shown in activity.imageAdapter.images)
+    }
+
+    @Test
+    fun shareButtonsOpenShareScreenWithThePicture() {
+        val (activity, second) = previewSecond()
+        activity.binding.btnShare.performClick()
+        val fromPreview = shadowOf(activity).nextStartedActivity
+        assertEquals(ShareActivity::class.java.name, fromPreview.component!!.className)
+        assertEquals(second, fromPreview.data)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        cell(activity, 0).performLongClick()
+        activity.binding.btnShareSelect.performClick()
+        assertEquals(activity.imageAdapter.images[0], shadowOf(activity).nextStartedActivity.data)
     }
 }
