@@ -9,12 +9,12 @@ import com.esafirm.imagepicker.features.ReturnMode
  */
 internal object EraseImagePickerConfig : (ImagePickerConfig) -> Unit {
     override fun invoke(config: ImagePickerConfig) {
-        config.G(ImagePickerMode.SINGLE)
-        config.d(ReturnMode.ALL)
-        config.z(true)
-        config.D(false)
-        config.H(false)
-        config.F(1)
-        config.J(true)
+        config.mode = ImagePickerMode.SINGLE
+        config.returnMode = ReturnMode.ALL
+        config.isFolderMode = true
+        config.isIncludeVideo = false
+        config.isOnlyVideo = false
+        config.limit = 1
+        config.isShowCamera = true
     }
 }

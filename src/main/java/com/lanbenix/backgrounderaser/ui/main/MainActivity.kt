@@ -1,5 +1,6 @@
 package com.lanbenix.backgrounderaser.ui.main
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
@@ -7,10 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.ExitDialog
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.NavHeaderMainBinding
+import com.esafirm.imagepicker.features.ImagePickerConfig
+import com.esafirm.imagepicker.features.registerImagePicker
 import com.lanbenix.backgrounderaser.R
 import com.lanbenix.backgrounderaser.base.BaseActivity
 import com.lanbenix.backgrounderaser.base.BaseFragment
 import com.lanbenix.backgrounderaser.extension.addFragment
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivity
 
 /**
  * The home screen: a toolbar with the drawer menu, a body chosen by R.integer.home_body and the
@@ -21,6 +25,11 @@ class MainActivity : BaseActivity() {
     lateinit var binding: ActivityMainBinding
 
     lateinit var vm: MainViewModel2
+
+    /** The picked picture opens the editor. */
+    private val imagePicker = registerImagePicker { images ->
+        images.firstOrNull()?.let { startActivity(Intent(this, EraseActivity::class.java).setData(it.uri)) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +43,7 @@ class MainActivity : BaseActivity() {
         binding.imgMenu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         header.navBack.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.START) }
 
-        vm.getAddPhotoEvent().observe(this, LambdaObserver { })
+        vm.getAddPhotoEvent().observe(this, LambdaObserver { imagePicker.launch(ImagePickerConfig(ConfigureImagePicker)) })
         vm.getAlbumEvent().observe(this, LambdaObserver { })
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
