@@ -1,27 +1,27 @@
 package com.lanbenix.backgrounderaser.extension
 
-import a7.c_2
-import reactive.functions.l0_2
-import reactive.functions.u0_2
-import com.lanbenix.backgrounderaser.extension.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-fun <T> l0_2<T>.subscribeIoObserveIo(): l0_2<T> =
-    k6(Schedulers.io())
-        .t4(Schedulers.io())
+fun <T> Observable<T>.subscribeIoObserveIo(): Observable<T> =
+    subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
 
-fun <T> u0_2<T>.subscribeIoObserveIoSingle(): u0_2<T> =
-    P1(Schedulers.io())
-        .i1(Schedulers.io())
+fun <T> Single<T>.subscribeIoObserveIoSingle(): Single<T> =
+    subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
 
 
 /**
- * Differs from subscribeIoObserveIo only in the second call, which takes c_2.g() instead of
+ * Differs from subscribeIoObserveIo only in the second call, which takes mainThread() instead of
  * Schedulers.io().
  */
-fun <T> l0_2<T>.subscribeIoObserveMain(): l0_2<T> =
-    k6(Schedulers.io())
-        .t4(c_2.g())
+fun <T> Observable<T>.subscribeIoObserveMain(): Observable<T> =
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
-fun <T> u0_2<T>.subscribeIoObserveMainSingle(): u0_2<T> =
-    P1(Schedulers.io())
-        .i1(c_2.g())
+fun <T> Single<T>.subscribeIoObserveMainSingle(): Single<T> =
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import reactive.functions.u0_2;
-import reactive.functions.w0_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -146,8 +146,8 @@ public class FileHelper {
         return targetDirectory.exists() && targetDirectory.isDirectory();
     }
 
-    public static u0_2<List<Uri>> loadImageUris(Context context) {
-        return u0_2.S(emitter -> queryImageUris(context, emitter));
+    public static Single<List<Uri>> loadImageUris(Context context) {
+        return Single.create(emitter -> queryImageUris(context, emitter));
     }
 
     /**
@@ -223,7 +223,7 @@ public class FileHelper {
      * On Q and later this lists MediaStore images under Pictures/APP_FOLDER, newest first. Older
      * versions scan that folder on disk. Either way only prefixed entries are emitted.
      */
-    public static void queryImageUris(Context context, w0_2 emitter) throws Throwable {
+    public static void queryImageUris(Context context, SingleEmitter<List<Uri>> emitter) throws Throwable {
         List<Uri> imageUris = new ArrayList<>();
         if (AppUtils.INSTANCE.isQOrLater()) {
             //Lấy đường dẫn ảnh's Picture\Picture android Q trở lên

@@ -1,8 +1,8 @@
 package com.lanbenix.backgrounderaser.ui.erase
 
-import rx.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-object EraseErrorHandler : ValueConsumer<Throwable> {
+object EraseErrorHandler : Consumer<Throwable> {
     /**
      * Every throwable is dropped here: nothing is logged, rethrown or shown.
      */

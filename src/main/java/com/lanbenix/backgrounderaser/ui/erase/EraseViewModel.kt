@@ -40,9 +40,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import reactive.functions.SingleObserver
+import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import com.lanbenix.backgrounderaser.extension.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -297,7 +297,7 @@ class EraseViewModel(application: Application) :
                     loading.value = true
                 }
 
-                override fun onSuccess(t: Uri) {
+                override fun onSuccess(t: Uri?) {
                     savedUriLiveData.value = t
                     loading.value = false
                 }
@@ -327,7 +327,7 @@ class EraseViewModel(application: Application) :
                     loading.postValue(true)
                 }
 
-                override fun onSuccess(t: Uri) {
+                override fun onSuccess(t: Uri?) {
                     savedUriLiveData.postValue(t)
                     loading.postValue(false)
                 }
@@ -448,7 +448,7 @@ class EraseViewModel(application: Application) :
                     compositeDisposable.add(d)
                 }
 
-                override fun onSuccess(t: List<CloudBackgroundCategory>) {
+                override fun onSuccess(t: List<CloudBackgroundCategory>?) {
                     categoriesLiveData.value = t
                 }
 
@@ -486,7 +486,7 @@ class EraseViewModel(application: Application) :
                     compositeDisposable.add(d)
                 }
 
-                override fun onSuccess(t: Bitmap) {
+                override fun onSuccess(t: Bitmap?) {
                     resultBitmapLiveData.value = t
                 }
 
@@ -557,7 +557,7 @@ class EraseViewModel(application: Application) :
             // Rational reduces by the common divisor, so a 1080x1920 result is stored as 9:16. The
             // ratio is taken after padding and fitting, not from the source image.
             viewModel.imageRatio =
-                Ratio(rational.numerator, rational.denominator)
+                Ratio(rational.numerator.toDouble(), rational.denominator.toDouble())
 
             // Emit result.
             emitter.onSuccess(bitmap);

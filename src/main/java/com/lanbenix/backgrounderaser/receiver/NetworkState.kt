@@ -1,0 +1,6 @@
+package com.lanbenix.backgrounderaser.receiver
+
+enum class NetworkState {
+    CONNECTED,
+    DISCONNECTED
+}
