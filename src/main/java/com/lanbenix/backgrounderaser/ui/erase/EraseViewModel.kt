@@ -492,6 +492,7 @@ class EraseViewModel(application: Application) :
 
                 override fun onError(e: Throwable) {
                     loading.value = false
+                    errorLiveData.value = getApplication<App>().getString(R.string.error)
                 }
             })
     }
