@@ -73,7 +73,7 @@ class FrameAdapter(
         // caller decides whether to call selectFrame.
         viewHolder.itemView.setOnClickListener {
             onItemClickListener(frames[position], position)
-            if (!frames[position].isCustom)
+            if (!frames[position].isCustomRatio)
                 selectFrame(position)
         }
     }
