@@ -12,7 +12,7 @@ internal class FrameRatioSelector(private val activity: EraseActivity) : (Ratio)
     override fun invoke(ratio: Ratio) {
         activity.frameAdapter.selectFrame(1)
         activity.vm.setRatio(ratio, 1)
-        activity.binding.ratioView.setVisibility(View.VISIBLE)
-        activity.binding.ratioView.setVisibility(View.GONE)
+        activity.binding.frameSpace.setVisibility(View.VISIBLE)
+        activity.binding.frameSpace.setVisibility(View.GONE)
     }
 }
