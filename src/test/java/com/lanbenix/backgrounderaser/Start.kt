@@ -1,8 +1,10 @@
 package com.lanbenix.backgrounderaser
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,8 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
+ * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
+ * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,11 +36,28 @@ class Start {
         val info = context.packageManager.resolveActivity(launch, 0)!!.activityInfo
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<android.app.Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
+        settle()
+        for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
+            activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName)).performClick()
+            settle()
+            val screen = shadowOf(activity)
+            screen.nextStartedActivityForResult?.let { pick ->
+                val file = File(System.getProperty("start.pick") ?: return@let).absoluteFile
+                screen.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                settle()
+            }
+            generateSequence { screen.nextStartedActivity }.firstOrNull { it.component != null }?.let { next ->
+                @Suppress("UNCHECKED_CAST")
+                val opened = Class.forName(next.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(opened, next).setup().visible().get()
+                settle()
+            }
+            println("Tapped $name")
+        }
 
         val root = activity.window.decorView
-        println("Started ${info.name}; on screen:")
+        println("Started ${info.name}; on screen (${activity.javaClass.name}):")
         printTexts(root)
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -48,6 +69,12 @@ class Start {
         val png = File("target/start.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote ${png.absolutePath}")
+    }
+
+    /** Lets the main thread and the work it waits for run for a while. */
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
     }
 
     private fun printTexts(view: View) {
