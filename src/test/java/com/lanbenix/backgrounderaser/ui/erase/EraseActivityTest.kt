@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.lanbenix.backgrounderaser.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,6 +47,44 @@ class EraseActivityTest {
         assertEquals(PICTURE_COLOR, centre(editor))
         editor.binding.btnRedo.performClick()
         assertEquals(0, Color.alpha(centre(editor)))
+
+        // A new stroke after an undo drops what could have been redone.
+        editor.binding.btnUndo.performClick()
+        stroke(view, 0f)
+        assertFalse(editor.binding.btnRedo.isEnabled)
+    }
+
+    @Test
+    fun offsetMovesTheBrushAboveTheFinger() {
+        val editor = open(Intent(context, EraseActivity::class.java).setData(writePicture(context)))
+        editor.binding.sbOffset.progress = 40
+        assertEquals("40", editor.binding.tvOffsetValue.text)
+        val view = editor.binding.drawingView
+        val offset = 40 * context.resources.displayMetrics.density
+        stroke(view, offset)
+        assertEquals(0, Color.alpha(centre(editor)))
+        val bitmap = view.currentBitmap!!
+        val scale = maxOf(bitmap.width.toFloat() / view.width, bitmap.height.toFloat() / view.height)
+        assertEquals(PICTURE_COLOR, bitmap.getPixel(bitmap.width / 2, (bitmap.height / 2 + offset * scale).toInt()))
+    }
+
+    @Test
+    fun previewShowsTheCutOutUntilClosed() {
+        val editor = open(Intent(context, EraseActivity::class.java).setData(writePicture(context)))
+        editor.binding.btnPreview.performClick()
+        assertEquals(View.VISIBLE, editor.binding.clPreview.visibility)
+        assertTrue(editor.binding.imgPreview.drawable != null)
+        editor.binding.btnClosePreview.performClick()
+        assertEquals(View.GONE, editor.binding.clPreview.visibility)
+    }
+
+    @Test
+    fun backAsksBeforeLeaving() {
+        val editor = open(Intent(context, EraseActivity::class.java).setData(writePicture(context)))
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertFalse(editor.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        assertTrue(editor.isFinishing)
     }
 
     @Test
@@ -97,10 +137,10 @@ class EraseActivityTest {
         return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
     }
 
-    /** A short horizontal finger stroke through the middle of [view]. */
-    private fun stroke(view: View) {
+    /** A short horizontal finger stroke [below] the middle of [view]. */
+    private fun stroke(view: View, below: Float = 0f) {
         val x = view.width / 2f
-        val y = view.height / 2f
+        val y = view.height / 2f + below
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x - 10, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x + 10, y, 0))
