@@ -7,8 +7,23 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToInt
 
 object BitmapUtils {
+
+    /**
+     * Scales [bitmap] up or down, keeping its aspect ratio, to the largest size that fits in
+     * [maxWidth] x [maxHeight]; null when the bounds hold no pixel.
+     */
+    fun fitToBounds(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap? {
+        if (maxWidth <= 0 || maxHeight <= 0) return null
+        val scale = min(maxWidth.toFloat() / bitmap.width, maxHeight.toFloat() / bitmap.height)
+        val width = max(1, (bitmap.width * scale).roundToInt())
+        val height = max(1, (bitmap.height * scale).roundToInt())
+        return Bitmap.createScaledBitmap(bitmap, width, height, true)
+    }
 
     /** A width × height bitmap covered with copies of the bitmap resource resId from the top left. */
     fun createTiledBitmap(context: Context, resId: Int, width: Int, height: Int): Bitmap {

@@ -24,6 +24,6 @@ class BackgroundColorCallback(
         activity.colorAdapter.setPickerColor(colorSelected)
         // Runs last, after the background and adapter updates, to hand the picker the preview's
         // current bitmap.
-        colorPickerView.setCurrentBitmap(activity.binding.previewView.currentBitmap)
+        colorPickerView.setCurrentBitmap(activity.binding.drawingView.currentBitmap)
     }
 }

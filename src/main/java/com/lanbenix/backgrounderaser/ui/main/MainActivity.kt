@@ -10,10 +10,13 @@ import ads.AdsRemoteProvider
 import app.dialog.ExitDialog
 import app.ui.binding.ActivityMainBinding
 import app.ui.binding.NavHeaderMainBinding
+import com.esafirm.imagepicker.features.ImagePickerConfig
+import com.esafirm.imagepicker.features.registerImagePicker
 import com.lanbenix.backgrounderaser.R
 import com.lanbenix.backgrounderaser.base.BaseBillingActivity
 import com.lanbenix.backgrounderaser.base.BaseFragment
 import com.lanbenix.backgrounderaser.extension.addFragment
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivity
 import com.lanbenix.backgrounderaser.ui.purchase.PurchaseActivity
 import com.lanbenix.billing.billing.FunctionObserver
 
@@ -26,6 +29,11 @@ class MainActivity : BaseBillingActivity() {
     lateinit var binding: ActivityMainBinding
 
     lateinit var vm: MainViewModel2
+
+    /** The picked picture opens the editor. */
+    private val imagePicker = registerImagePicker { images ->
+        images.firstOrNull()?.let { startActivity(Intent(this, EraseActivity::class.java).setData(it.uri)) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +48,7 @@ class MainActivity : BaseBillingActivity() {
         header.navBack.setOnClickListener { binding.drawerLayout.closeDrawer(GravityCompat.START) }
         binding.btnPro.setOnClickListener { startActivity(Intent(this, PurchaseActivity::class.java)) }
 
-        vm.getAddPhotoEvent().observe(this, LambdaObserver { })
+        vm.getAddPhotoEvent().observe(this, LambdaObserver { imagePicker.launch(ImagePickerConfig(ConfigureImagePicker)) })
         vm.getAlbumEvent().observe(this, LambdaObserver { startActivity(Intent(this, com.lanbenix.backgrounderaser.ui.album.AlbumActivity::class.java)) })
         HomeAds(this, binding.nativeView).start()
 
