@@ -71,7 +71,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         vm.savedUriLiveData.observe(this, EraseFunctionObserver { uri ->
             if (uri != null) {
                 vm.savedUriLiveData.value = null
-                startActivity(Intent().setClassName(this, SHARE_ACTIVITY).setData(uri as Uri))
+                startActivity(Intent(this, ShareActivity::class.java).setData(uri as Uri))
             }
         })
 
@@ -228,6 +228,5 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private companion object {
         /** Transparent pixels added around the picture, room for an outline. */
         const val SPACE = 50
-        const val SHARE_ACTIVITY = "com.lanbenix.backgrounderaser.ui.share.ShareActivity"
     }
 }
