@@ -29,6 +29,7 @@ import com.lanbenix.backgrounderaser.base.BaseMVVMActivity
 import com.lanbenix.backgrounderaser.model.NavigationItem
 import com.lanbenix.backgrounderaser.model.OutlineColor
 import com.lanbenix.backgrounderaser.model.Tool
+import com.lanbenix.backgrounderaser.ui.share.ShareActivity
 
 /**
  * The editor: opens the picture given as the intent's data, erases and repairs it by hand, shows
