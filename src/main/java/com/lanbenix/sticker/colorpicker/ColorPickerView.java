@@ -33,7 +33,8 @@ public class ColorPickerView extends View {
     }
 
     /**
-     * The picture the colors come from; it is stretched over the whole view.
+     * The picture the colors come from; it lies fitted and centred in the view, as the editor
+     * shows it.
      */
     public void setCurrentBitmap(@Nullable Bitmap bitmap) {
         currentBitmap = bitmap;
@@ -50,8 +51,13 @@ public class ColorPickerView extends View {
         }
         pickX = Math.max(0, Math.min(event.getX(), getWidth() - 1));
         pickY = Math.max(0, Math.min(event.getY(), getHeight() - 1));
-        int color = currentBitmap.getPixel((int) (pickX * currentBitmap.getWidth() / getWidth()),
-                (int) (pickY * currentBitmap.getHeight() / getHeight()));
+        int width = currentBitmap.getWidth();
+        int height = currentBitmap.getHeight();
+        float scale = Math.min((float) getWidth() / width, (float) getHeight() / height);
+        int x = (int) ((pickX - (getWidth() - width * scale) / 2) / scale);
+        int y = (int) ((pickY - (getHeight() - height * scale) / 2) / scale);
+        int color = currentBitmap.getPixel(Math.max(0, Math.min(x, width - 1)),
+                Math.max(0, Math.min(y, height - 1)));
         ringPaint.setColor(color | 0xFF000000);
         invalidate();
         if (colorPickListener != null) {

@@ -47,6 +47,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
     private var guide: PopupWindow? = null
+    private lateinit var backgrounds: BackgroundSheet
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -62,6 +63,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
 
         initTools()
         initButtons()
+        backgrounds = BackgroundSheet(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -199,9 +201,11 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun onDownloadCancelled() {
+        backgrounds.onDownloadCancelled()
     }
 
     fun updateDownloadState(index: Int, downloaded: Boolean) {
+        backgrounds.updateDownloadState(index, downloaded)
     }
 
     fun updateOutlineColor(outlineColor: OutlineColor, index: Int) {
