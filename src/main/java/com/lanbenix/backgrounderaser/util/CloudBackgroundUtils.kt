@@ -56,29 +56,39 @@ class CloudBackgroundUtils {
         }
 
     /**
-     * Downloads the background [imageName] of [folder], telling [onProgress] the percent done;
-     * false when storage fails. Blocks, so it runs off the main thread.
+     * Downloads the background [imageName] of [folder], telling [onProgress] the percent done and
+     * then [onDone] whether it is on disk.
      */
-    fun downloadBackground(context: Context, folder: String, imageName: String, onProgress: (Int) -> Unit): Boolean =
-        download("$STORAGE_FOLDER/$folder/$imageName", file(context, folder, imageName), onProgress)
+    fun downloadBackground(
+        context: Context,
+        folder: String,
+        imageName: String,
+        onProgress: (Int) -> Unit,
+        onDone: (Boolean) -> Unit,
+    ) = download("$STORAGE_FOLDER/$folder/$imageName", file(context, folder, imageName), onProgress, onDone)
 
     /** Copies the storage object at [path] into [file] through a part file, so a broken copy never counts. */
-    private fun download(path: String, file: File, onProgress: (Int) -> Unit = {}): Boolean {
+    private fun download(path: String, file: File, onProgress: (Int) -> Unit, onDone: (Boolean) -> Unit) {
         file.parentFile?.mkdirs()
         val part = File(file.path + ".part")
-        val done = CountDownLatch(1)
-        var succeeded = false
         FirebaseStorage.getInstance().reference.child(path).getFile(part)
-            .addOnSuccessListener {
-                succeeded = true
-                done.countDown()
-            }
-            .addOnFailureListener { done.countDown() }
+            .addOnSuccessListener { onDone(part.renameTo(file)) }
+            .addOnFailureListener { onDone(false) }
             .addOnProgressListener {
                 onProgress((100 * it.bytesTransferred / it.totalByteCount.coerceAtLeast(1)).toInt())
             }
+    }
+
+    /** [download] that waits for its end; off the main thread only, where the listeners run. */
+    private fun download(path: String, file: File): Boolean {
+        val done = CountDownLatch(1)
+        var downloaded = false
+        download(path, file, {}) {
+            downloaded = it
+            done.countDown()
+        }
         done.await(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        return succeeded && part.renameTo(file)
+        return downloaded
     }
 
     companion object {

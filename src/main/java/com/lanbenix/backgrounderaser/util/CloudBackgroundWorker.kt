@@ -1,24 +1,27 @@
 package com.lanbenix.backgrounderaser.util
 
 import android.content.Context
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
-import androidx.work.Worker
 import androidx.work.WorkerParameters
+import com.google.common.util.concurrent.ListenableFuture
 
 /** Downloads one background from storage (see [CloudBackgroundUtils]); fails with no network. */
-class CloudBackgroundWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+class CloudBackgroundWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
 
-    override fun doWork(): Result {
+    override fun startWork(): ListenableFuture<Result> = CallbackToFutureAdapter.getFuture { completer ->
         val folder = inputData.getString(KEY_FOLDER)
         val imageName = inputData.getString(KEY_IMAGE_NAME)
         if (folder == null || imageName == null || !NetworkStateManager.isConnected(applicationContext)) {
-            return Result.failure()
+            completer.set(Result.failure())
+        } else {
+            CloudBackgroundUtils.getInstance().downloadBackground(applicationContext, folder, imageName, {
+                setProgressAsync(Data.Builder().putInt(KEY_PROGRESS, it).build())
+            }) { completer.set(if (it) Result.success() else Result.failure()) }
         }
-        val downloaded = CloudBackgroundUtils.getInstance().downloadBackground(applicationContext, folder, imageName) {
-            setProgressAsync(Data.Builder().putInt(KEY_PROGRESS, it).build())
-        }
-        return if (downloaded) Result.success() else Result.failure()
+        "download $folder/$imageName"
     }
 
     companion object {

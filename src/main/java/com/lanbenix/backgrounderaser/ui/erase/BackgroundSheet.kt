@@ -290,8 +290,9 @@ internal class BackgroundSheet(private val activity: EraseActivity) {
     private fun show(background: ColorBackground?) {
         val cutout = binding.drawingView.currentBitmap
         val picture = if (background == null || cutout == null) null else paint(activity, background, cutout.width, cutout.height)
-        binding.imgBackground.setImageBitmap(picture)
-        binding.imgFinishBackground.setImageBitmap(picture)
+        for (view in listOf(binding.imgBackground, binding.imgFinishBackground)) {
+            if (picture == null) view.setImageDrawable(null) else view.setImageBitmap(picture)
+        }
         binding.imgEraseBackground.isVisible = picture == null
     }
 
