@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,9 @@ import java.io.File
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
  * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
- * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
+ * -Dstart.pick=FILE,... are the pictures the user picks in turn when a tap opens the system's picker
+ * (the last one again for any further pick); id#n taps
+ * the item at position n of the list id (or child n of another group), id#n#m goes on inside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,12 +49,15 @@ class Start {
         val type = Class.forName(info.name) as Class<android.app.Activity>
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
+        val picks = System.getProperty("start.pick", "").split(',').filter { it.isNotBlank() }.toMutableList()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName)).performClick()
+            val path = name.split('#')
+            activity.findViewById<View>(activity.resources.getIdentifier(path[0], "id", context.packageName))
+                .item(path.drop(1).map { it.toInt() }).performClick()
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
-                val file = File(System.getProperty("start.pick") ?: return@let).absoluteFile
+                val file = File((if (picks.size > 1) picks.removeAt(0) else picks.firstOrNull()) ?: return@let).absoluteFile
                 screen.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
                 settle()
             }
@@ -84,6 +90,21 @@ class Start {
     private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
+    }
+
+    /** The view at [path] under this one: a list's item at each position (scrolled to), another group's child. */
+    private fun View.item(path: List<Int>): View = path.fold(this) { view, i ->
+        if (view is RecyclerView) {
+            view.scrollToPosition(i)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(view.left, view.top, view.right, view.bottom)
+            view.findViewHolderForAdapterPosition(i)!!.itemView
+        } else {
+            (view as ViewGroup).getChildAt(i)
+        }
     }
 
     private fun printTexts(view: View) {
