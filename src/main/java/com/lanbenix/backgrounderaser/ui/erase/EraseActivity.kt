@@ -47,6 +47,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
     private var guide: PopupWindow? = null
+    private val frameTool = FrameTool(this)
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -62,6 +63,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
 
         initTools()
         initButtons()
+        frameTool.init()
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -168,7 +170,8 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     /** Draws the finish step's background, then the cut-out, into one bitmap and saves it. */
     private fun save() {
         val cutout = binding.drawingView.currentBitmap ?: return
-        val result = Bitmap.createBitmap(cutout.width, cutout.height, Bitmap.Config.ARGB_8888)
+        val size = frameTool.pictureSize(cutout)
+        val result = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         binding.imgFinishBackground.drawable?.let {
             val bounds = it.copyBounds()
@@ -176,7 +179,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(cutout, 0f, 0f, null)
+        canvas.drawBitmap(cutout, (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
