@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,8 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
+ * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open
+ * (id:N taps item N of a list, or moves a slider to N);
  * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +50,13 @@ class Start {
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName)).performClick()
+            val (id, at) = name.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
+            val view = activity.findViewById<View>(activity.resources.getIdentifier(id, "id", context.packageName))
+            when {
+                at == null -> view.performClick()
+                view is SeekBar -> view.progress = at
+                else -> (view as RecyclerView).findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            }
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->

@@ -46,6 +46,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     lateinit var downloadDialog: DownloadDialog
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
+    private lateinit var outline: EraseOutline
     private var guide: PopupWindow? = null
 
     override fun createViewModel(): EraseViewModel {
@@ -62,6 +63,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
 
         initTools()
         initButtons()
+        outline = EraseOutline(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -176,7 +178,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(cutout, 0f, 0f, null)
+        canvas.drawBitmap(outline.draw(cutout), 0f, 0f, null)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
@@ -205,6 +207,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun updateOutlineColor(outlineColor: OutlineColor, index: Int) {
+        outline.updateColor(outlineColor, index)
     }
 
     /** Shows [text] under [anchor]; [onDismiss] runs when it closes. */
