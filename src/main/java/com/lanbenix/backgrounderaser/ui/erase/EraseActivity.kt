@@ -46,6 +46,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     lateinit var downloadDialog: DownloadDialog
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
+    private lateinit var outline: EraseOutline
     private var guide: PopupWindow? = null
     private val frameTool = FrameTool(this)
 
@@ -64,6 +65,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         initTools()
         initButtons()
         frameTool.init()
+        outline = EraseOutline(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -179,7 +181,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(cutout, (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
+        canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
@@ -208,6 +210,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun updateOutlineColor(outlineColor: OutlineColor, index: Int) {
+        outline.updateColor(outlineColor, index)
     }
 
     /** Shows [text] under [anchor]; [onDismiss] runs when it closes. */
