@@ -24,7 +24,8 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
+ * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
+ * would, following the screens they open;
  * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,8 @@ class Start {
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName)).performClick()
+            val id = activity.resources.getIdentifier(name, "id", context.packageName)
+            (if (id != 0) activity.findViewById(id) else shownWithText(activity.window.decorView, name)!!).performClick()
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
@@ -84,6 +86,15 @@ class Start {
     private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
+    }
+
+    /** The clickable view that shows [text] (a list item has no id of its own). */
+    private fun shownWithText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) {
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
     }
 
     private fun printTexts(view: View) {

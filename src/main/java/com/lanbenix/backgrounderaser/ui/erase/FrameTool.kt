@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Point
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialog.RatioDialog
 import com.lanbenix.adsmodule.AdsConstant
@@ -30,17 +32,28 @@ internal class FrameTool(private val activity: EraseActivity) {
         binding.frameToolbar.rvFrame.adapter = activity.frameAdapter
         binding.btnFinishFrame.setOnClickListener {
             vm.backupRatio()
-            binding.frameToolbar.root.visibility = View.VISIBLE
+            showToolbar(true)
         }
-        binding.frameToolbar.btnFrameDone.setOnClickListener { binding.frameToolbar.root.visibility = View.GONE }
+        binding.frameToolbar.btnFrameDone.setOnClickListener { showToolbar(false) }
         binding.frameToolbar.btnFrameClose.setOnClickListener {
             vm.selectedRatio?.let { vm.setRatio(it, vm.savedRatioIndex) }
             activity.frameAdapter.selectFrame(vm.savedRatioIndex)
-            binding.frameToolbar.root.visibility = View.GONE
+            showToolbar(false)
         }
         // The canvas starts at the picture's own ratio.
         vm.resultBitmapLiveData.observe(activity) { if (vm.ratioLiveData.value == null) vm.resetRatio() }
         vm.ratioLiveData.observe(activity) { ratio -> if (ratio != null) fit(ratio) }
+    }
+
+    private fun showToolbar(shown: Boolean) {
+        val binding = activity.binding
+        binding.frameToolbar.root.visibility = if (shown) View.VISIBLE else View.GONE
+        // While the toolbar is up, the canvas fits in the space above it.
+        if (shown) {
+            binding.frameToolbar.root.doOnLayout { binding.clFinish.updatePadding(bottom = it.height - binding.lnFinishButton.height) }
+        } else {
+            binding.clFinish.updatePadding(bottom = 0)
+        }
     }
 
     private fun choose(frame: Frame, position: Int) {
