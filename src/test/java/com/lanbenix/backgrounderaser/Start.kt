@@ -26,8 +26,8 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open
- * (id:N taps item N of a list, or moves a slider to N);
+ * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
+ * would, following the screens they open (id:N taps item N of a list, or moves a slider to N);
  * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,8 @@ class Start {
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
             val (id, at) = name.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
-            val view = activity.findViewById<View>(activity.resources.getIdentifier(id, "id", context.packageName))
+            val res = activity.resources.getIdentifier(id, "id", context.packageName)
+            val view = if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
             when {
                 at == null -> view.performClick()
                 view is SeekBar -> view.progress = at
@@ -93,6 +94,15 @@ class Start {
     private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
+    }
+
+    /** The clickable view that shows [text] (a list item has no id of its own). */
+    private fun shownWithText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) {
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
     }
 
     private fun printTexts(view: View) {
