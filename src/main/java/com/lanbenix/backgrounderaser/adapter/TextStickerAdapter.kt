@@ -44,14 +44,14 @@ class TextStickerAdapter(
             holder.binding.cardView.setCardBackgroundColor(Color.TRANSPARENT)
             // Text must be non-empty, because the span covers the range 0 to 1 and setSpan throws
             // past the end. Only the first character gets the stroke.
-            val customSpan = StrokeTextSpan(textStickerInfo.borderColor, 10f, 0xFF, 0xFF)
+            val customSpan = StrokeTextSpan(textStickerInfo.textStrokeColor, 10f, 0xFF, 0xFF)
             val spannableString = SpannableString(textStickerInfo.text)
             spannableString.setSpan(customSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE )
             holder.binding.tvTextTemplate.text = spannableString
             holder.binding.tvTextTemplate.setTextColor(textStickerInfo.textColor)
             // A background colour of 0 is fully transparent, so these previews fall back to a grey
             // backdrop.
-            if (textStickerInfo.backgroundColor == 0) {
+            if (textStickerInfo.textBackgroundColor == 0) {
                 holder.binding.tvTextTemplate.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -59,7 +59,7 @@ class TextStickerAdapter(
                     )
                 )
             } else {
-                holder.binding.tvTextTemplate.setBackgroundColor(textStickerInfo.backgroundColor)
+                holder.binding.tvTextTemplate.setBackgroundColor(textStickerInfo.textBackgroundColor)
             }
         }
         holder.itemView.setOnClickListener {

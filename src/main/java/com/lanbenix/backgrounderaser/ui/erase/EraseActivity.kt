@@ -47,6 +47,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
     private var guide: PopupWindow? = null
+    private val textTool by lazy { TextTool(this) }
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -153,6 +154,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             }
         }
         binding.btnSave.setOnClickListener { save() }
+        binding.btnFinishText.setOnClickListener { textTool.open(null) }
         binding.btnShapeClose.setOnClickListener { binding.clShape.visibility = View.GONE }
         binding.btnClose.setOnClickListener { showExitDialog() }
         binding.btnFinishClose.setOnClickListener { showExitDialog() }
@@ -177,6 +179,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.bounds = bounds
         }
         canvas.drawBitmap(cutout, 0f, 0f, null)
+        textTool.drawStickers(canvas, cutout)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
