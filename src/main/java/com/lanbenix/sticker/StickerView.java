@@ -82,8 +82,8 @@ public class StickerView extends View {
      * Adds the sticker in the middle of the view and makes it the current one.
      */
     public void addSticker(@NonNull BaseSticker sticker) {
-        sticker.getMatrix().setTranslate((getWidth() - sticker.getWidth()) / 2f,
-                (getHeight() - sticker.getHeight()) / 2f);
+        PointF center = sticker.getMappedCenter();
+        sticker.getMatrix().postTranslate(getWidth() / 2f - center.x, getHeight() / 2f - center.y);
         stickers.add(sticker);
         currentSticker = sticker;
         invalidate();
@@ -165,6 +165,23 @@ public class StickerView extends View {
     public void drawStickers(@NonNull Canvas canvas) {
         for (BaseSticker sticker : stickers) {
             sticker.draw(canvas);
+        }
+    }
+
+    /**
+     * Keeps the stickers where they stand on a picture shown fitted in the middle of the view.
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 || oldh == 0) {
+            return;
+        }
+        float scale = Math.min(w / (float) oldw, h / (float) oldh);
+        for (BaseSticker sticker : stickers) {
+            sticker.getMatrix().postTranslate(-oldw / 2f, -oldh / 2f);
+            sticker.getMatrix().postScale(scale, scale);
+            sticker.getMatrix().postTranslate(w / 2f, h / 2f);
         }
     }
 

@@ -24,7 +24,8 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
+ * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open
+ * (id=text types the text into that field);
  * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,8 @@ class Start {
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName)).performClick()
+            val view = activity.findViewById<View>(activity.resources.getIdentifier(name.substringBefore('='), "id", context.packageName))
+            if ('=' in name) (view as TextView).text = name.substringAfter('=') else view.performClick()
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
