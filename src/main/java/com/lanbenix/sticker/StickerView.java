@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -169,20 +170,21 @@ public class StickerView extends View {
     }
 
     /**
-     * Keeps the stickers where they stand on a picture shown fitted in the middle of the view.
+     * Keeps the stickers where they stand on the picture that image shows whenever a new layout
+     * moves or scales it there.
      */
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (oldw == 0 || oldh == 0) {
-            return;
-        }
-        float scale = Math.min(w / (float) oldw, h / (float) oldh);
-        for (BaseSticker sticker : stickers) {
-            sticker.getMatrix().postTranslate(-oldw / 2f, -oldh / 2f);
-            sticker.getMatrix().postScale(scale, scale);
-            sticker.getMatrix().postTranslate(w / 2f, h / 2f);
-        }
+    public void followImage(@NonNull ImageView image) {
+        final Matrix shown = new Matrix(image.getImageMatrix());
+        image.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+            Matrix change = new Matrix();
+            shown.invert(change);
+            change.postConcat(image.getImageMatrix());
+            shown.set(image.getImageMatrix());
+            for (BaseSticker sticker : stickers) {
+                sticker.getMatrix().postConcat(change);
+            }
+            invalidate();
+        });
     }
 
     @Override

@@ -58,6 +58,7 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
 
     init {
         stickerView.setOnStickerOperationListener(this)
+        stickerView.followImage(activity.binding.imgStickerBackground)
         activity.onBackPressedDispatcher.addCallback(activity, back)
         panel.btnTextClose.setOnClickListener { close() }
         panel.btnTextDone.setOnClickListener { done() }
@@ -215,7 +216,10 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
         vm.setTextMode(TextMode.KEYBOARD)
     }
 
-    /** Draws the stickers into [canvas] of [picture], which imgStickerBackground shows fitted. */
+    /**
+     * Draws the stickers into [canvas], in the middle of which [picture] is drawn; the stickers
+     * stand on it as on imgStickerBackground, which shows it fitted.
+     */
     fun drawStickers(canvas: Canvas, picture: Bitmap) {
         val image = activity.binding.imgStickerBackground
         val shown = image.drawable ?: return
@@ -224,6 +228,7 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
         toView.postTranslate(image.paddingLeft.toFloat(), image.paddingTop.toFloat())
         val toPicture = Matrix()
         toView.invert(toPicture)
+        toPicture.postTranslate((canvas.width - picture.width) / 2f, (canvas.height - picture.height) / 2f)
         canvas.save()
         canvas.concat(toPicture)
         stickerView.drawStickers(canvas)
