@@ -27,7 +27,8 @@ import java.io.File
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
  * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
- * would, following the screens they open (id:N taps item N of a list, or moves a slider to N);
+ * would, following the screens they open (id:N taps item N of a list, or moves a slider to N;
+ * id=text types the text into that field);
  * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +51,12 @@ class Start {
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            val (id, at) = name.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
+            val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+            val (id, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
             val res = activity.resources.getIdentifier(id, "id", context.packageName)
             val view = if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
             when {
+                text != null -> (view as TextView).text = text
                 at == null -> view.performClick()
                 view is SeekBar -> view.progress = at
                 else -> (view as RecyclerView).findViewHolderForAdapterPosition(at)!!.itemView.performClick()

@@ -49,6 +49,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var outline: EraseOutline
     private var guide: PopupWindow? = null
     private val frameTool = FrameTool(this)
+    private val textTool by lazy { TextTool(this) }
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -157,6 +158,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             }
         }
         binding.btnSave.setOnClickListener { save() }
+        binding.btnFinishText.setOnClickListener { textTool.open(null) }
         binding.btnShapeClose.setOnClickListener { binding.clShape.visibility = View.GONE }
         binding.btnClose.setOnClickListener { showExitDialog() }
         binding.btnFinishClose.setOnClickListener { showExitDialog() }
@@ -182,6 +184,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.bounds = bounds
         }
         canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
+        textTool.drawStickers(canvas, cutout)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
