@@ -80,7 +80,7 @@ class EraseOutline(private val activity: EraseActivity) {
         toolbar.root.visibility = View.VISIBLE
         binding.lnOutlineSeekbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = activity.resources.getDimensionPixelSize(R.dimen.outline_toolbar_height) -
-                binding.lnFinishButton.height
+                binding.lnFinishButton.layoutParams.height
         }
         showStyle()
     }
