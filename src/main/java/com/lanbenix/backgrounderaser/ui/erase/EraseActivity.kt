@@ -47,6 +47,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
     private var guide: PopupWindow? = null
+    private lateinit var tools: EditTools
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -62,6 +63,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
 
         initTools()
         initButtons()
+        tools = EditTools(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -196,6 +198,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         binding.lnSeekbar.isVisible = brush
         binding.lnBrushShape.isVisible = brush
         binding.lnSmooth.isVisible = index == Tool.Smooth.index
+        tools.select(index)
     }
 
     fun onDownloadCancelled() {
@@ -224,6 +227,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     fun closeGuide() {
         guide?.dismiss()
         guide = null
+        tools.closeGuide()
     }
 
     private companion object {

@@ -19,17 +19,24 @@ import com.lanbenix.backgrounderaser.model.Tool
 /**
  * Shows the picture being cut out, fitted and centred. With the Erase tool a finger stroke clears
  * the pixels under the brush; with Repair it paints them back from the restore shader. The brush
- * sits [brushOffset] px above the finger. Strokes are kept in bitmap coordinates, so undo and redo
- * replay them on the picture as loaded.
+ * sits [brushOffset] px above the finger. With Magic a tap clears the area of close colours
+ * around it; [cutOut] clears what lies outside an outline and [smooth] softens the cut-out's edge.
+ * Steps are kept in bitmap coordinates, so undo and redo replay them on the picture as loaded.
  */
 class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private class Stroke(val path: Path, val tool: Int, val width: Float, val square: Boolean)
+    private open class Step
+    private class Stroke(val path: Path, val tool: Int, val width: Float, val square: Boolean) : Step()
+    private class MagicTap(val x: Int, val y: Int) : Step()
+    private class Lasso(val outline: Path) : Step()
+    private class Smoothing(val level: Int) : Step()
 
     private var originalBitmap: Bitmap? = null
+    /** The picture with the steps so far, before smoothing. */
+    private var editBitmap: Bitmap? = null
     private var bitmapCanvas: Canvas? = null
     private var restoreShader: Shader? = null
-    private val strokes = ArrayList<Stroke>()
+    private val strokes = ArrayList<Step>()
     private var undoneCount = 0
     private var stroke: Stroke? = null
     private var lastX = 0f
@@ -45,8 +52,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         color = Color.RED
     }
 
-    /** The picture with the strokes so far; null until [setImageBitmap]. */
+    /** The picture with the steps so far, smoothed; null until [setImageBitmap]. */
     var currentBitmap: Bitmap? = null
+        private set
+    /** The edge smoothing level in force, 0 (none) to 5. */
+    var smoothLevel = 0
         private set
     var tool = Tool.Erase.index
     /** Brush width in view pixels. */
@@ -57,6 +67,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     var shaderView: ShaderView? = null
     /** Called with (canUndo, canRedo) whenever the strokes change. */
     var onHistoryChanged: ((Boolean, Boolean) -> Unit)? = null
+    /** Called whenever [currentBitmap] is made anew. */
+    var onPictureChanged: (() -> Unit)? = null
 
     /**
      * Starts over on [bitmap] (copied); Repair paints from [restore], which lies over the bitmap
@@ -84,16 +96,71 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         }
     }
 
+    /** Clears what lies outside [outline] (bitmap coordinates), as one step. */
+    fun cutOut(outline: Path) {
+        val bounds = RectF()
+        outline.computeBounds(bounds, true)
+        if (bounds.width() < 1 || bounds.height() < 1 || editBitmap == null) return
+        add(Lasso(outline))
+    }
+
+    /** Smooths the cut-out's edge at [level] (0 = none) from now on, as one step. */
+    fun smooth(level: Int) {
+        if (level != smoothLevel && editBitmap != null) add(Smoothing(level))
+    }
+
     private fun redraw() {
         val bitmap = originalBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
-        currentBitmap = bitmap
+        editBitmap = bitmap
         bitmapCanvas = Canvas(bitmap)
+        smoothLevel = 0
         for (i in 0 until strokes.size - undoneCount) {
-            drawStroke(strokes[i], strokes[i].path)
+            replay(strokes[i])
         }
+        updateSmoothing()
         onHistoryChanged?.invoke(strokes.size > undoneCount, undoneCount > 0)
         updateMatrix()
         invalidate()
+    }
+
+    /** Drops the undone steps, which can no longer be redone, and adds [step]. */
+    private fun push(step: Step) {
+        while (undoneCount > 0) {
+            strokes.removeAt(strokes.size - 1)
+            undoneCount--
+        }
+        strokes.add(step)
+    }
+
+    private fun add(step: Step) {
+        push(step)
+        replay(step)
+        finishStep()
+    }
+
+    private fun finishStep() {
+        updateSmoothing()
+        onHistoryChanged?.invoke(true, false)
+        invalidate()
+    }
+
+    private fun replay(step: Step) {
+        when (step) {
+            is Stroke -> drawStroke(step, step.path)
+            is MagicTap -> floodErase(editBitmap!!, step.x, step.y, MAGIC_TOLERANCE)
+            is Lasso -> bitmapCanvas?.drawPath(
+                Path(step.outline).apply { fillType = Path.FillType.INVERSE_WINDING },
+                Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
+            )
+            is Smoothing -> smoothLevel = step.level
+        }
+    }
+
+    private fun updateSmoothing() {
+        val bitmap = editBitmap!!
+        currentBitmap = if (smoothLevel == 0) bitmap
+        else smoothEdge(bitmap, smoothLevel * maxOf(1, maxOf(bitmap.width, bitmap.height) / 400))
+        onPictureChanged?.invoke()
     }
 
     private fun drawStroke(stroke: Stroke, path: Path) {
@@ -129,7 +196,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val bitmap = currentBitmap ?: return
+        // While a stroke runs it shows unsmoothed; smoothing follows when it ends.
+        val bitmap = (if (stroke != null) editBitmap else currentBitmap) ?: return
         canvas.drawBitmap(bitmap, fitMatrix, null)
         if (stroke != null) {
             val r = brushSize / 2
@@ -140,7 +208,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val bitmap = currentBitmap ?: return false
+        val bitmap = editBitmap ?: return false
+        if (tool == Tool.Magic.index) return magicTap(event)
         if (tool != Tool.Erase.index && tool != Tool.Repair.index) return false
         lastTouchX = event.x
         lastTouchY = event.y
@@ -151,13 +220,8 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val path = Path().apply { moveTo(x, y); lineTo(x, y) }
-                // A new stroke drops the undone ones: they can no longer be redone.
-                while (undoneCount > 0) {
-                    strokes.removeAt(strokes.size - 1)
-                    undoneCount--
-                }
                 stroke = Stroke(path, tool, brushSize / fitMatrix.mapRadius(1f), squareBrush).also {
-                    strokes.add(it)
+                    push(it)
                     drawStroke(it, path)
                 }
             }
@@ -168,8 +232,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 stroke = null
                 shaderView?.hide()
-                onHistoryChanged?.invoke(true, false)
-                invalidate()
+                finishStep()
                 return true
             }
         }
@@ -178,5 +241,26 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         shaderView?.show(bitmap, x, y, brushSize / 2 / fitMatrix.mapRadius(1f), squareBrush)
         invalidate()
         return true
+    }
+
+    /** A tap with Magic clears the area of close colours under the finger, as one step. */
+    private fun magicTap(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_UP) {
+            point[0] = event.x
+            point[1] = event.y
+            inverse.mapPoints(point)
+            val x = point[0].toInt()
+            val y = point[1].toInt()
+            if (floodErase(editBitmap!!, x, y, MAGIC_TOLERANCE)) {
+                push(MagicTap(x, y))
+                finishStep()
+            }
+        }
+        return true
+    }
+
+    private companion object {
+        /** How far (0-255, per channel) a colour may be from the tapped one for Magic to clear it. */
+        const val MAGIC_TOLERANCE = 40
     }
 }
