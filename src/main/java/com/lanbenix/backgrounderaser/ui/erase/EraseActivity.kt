@@ -50,6 +50,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private var guide: PopupWindow? = null
     private val frameTool = FrameTool(this)
     private val textTool by lazy { TextTool(this) }
+    private lateinit var tools: EditTools
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -67,6 +68,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         initButtons()
         frameTool.init()
         outline = EraseOutline(this)
+        tools = EditTools(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -204,6 +206,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         binding.lnSeekbar.isVisible = brush
         binding.lnBrushShape.isVisible = brush
         binding.lnSmooth.isVisible = index == Tool.Smooth.index
+        tools.select(index)
     }
 
     fun onDownloadCancelled() {
@@ -233,6 +236,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     fun closeGuide() {
         guide?.dismiss()
         guide = null
+        tools.closeGuide()
     }
 
     private companion object {
