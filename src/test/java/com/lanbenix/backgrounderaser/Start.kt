@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -47,7 +48,9 @@ class Start {
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            activity.findViewById<View>(activity.resources.getIdentifier(name, "id", context.packageName)).performClick()
+            val id = activity.resources.getIdentifier(name, "id", context.packageName)
+            // A view of the dialog on top, if it has one by that name, else of the screen.
+            (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
@@ -67,6 +70,14 @@ class Start {
         val root = activity.window.decorView
         println("Started ${info.name}; on screen (${activity.javaClass.name}):")
         printTexts(root)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+            println("Dialog on screen:")
+            printTexts(it.window!!.decorView)
+        }
+        shadowOf(context).latestPopupWindow?.takeIf { it.isShowing }?.let {
+            println("Tip on screen:")
+            printTexts(it.contentView)
+        }
         ShadowLog.getLogs().filter { it.tag == "UMP" || it.tag == "Ads" }.forEach { println("  [${it.tag}] ${it.msg}") }
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,7 +5,8 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import s1.ModelDownloader
+import com.lanbenix.backgrounderaser.util.downloadmodelutil.CloudModelAutoBackgroundUtils
+import com.lanbenix.backgrounderaser.util.downloadmodelutil.DownloadCallback
 
 /**
  * Bridges the callback-based model download into the future WorkManager expects; the future
@@ -15,7 +16,7 @@ public class DownloadModelWorker(private val context: Context, params: WorkerPar
     ListenableWorker(context, params) {
     override fun startWork(): ListenableFuture<Result> {
         return CallbackToFutureAdapter.getFuture { completer ->
-            val modelDownloadCallback: AsyncCallback = object : AsyncCallback {
+            val modelDownloadCallback: DownloadCallback = object : DownloadCallback {
                 override fun onError() {
                     completer.set(Result.failure())
                 }
@@ -25,7 +26,7 @@ public class DownloadModelWorker(private val context: Context, params: WorkerPar
                 }
             }
             try {
-                ModelDownloader.getInstance.download(context, modelDownloadCallback)
+                CloudModelAutoBackgroundUtils.getInstance().downloadModelFile(context, modelDownloadCallback)
             } catch (e: Exception) {
                 completer.set(Result.failure())
             }

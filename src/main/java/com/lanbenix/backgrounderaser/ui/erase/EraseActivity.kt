@@ -47,6 +47,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
     private var guide: PopupWindow? = null
+    private lateinit var autoBackground: AutoBackgroundRemover
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -59,6 +60,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         setContentView(binding.root)
         loadingDialog = LoadingDialog.create(this)
         downloadDialog = DownloadDialog.create(this)
+        autoBackground = AutoBackgroundRemover(this, SPACE)
 
         initTools()
         initButtons()
@@ -88,6 +90,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         binding.imgEraseBackground.setImageBitmap(vm.createPatternBitmap(bitmap, SPACE))
         binding.drawingView.setImageBitmap(bitmap, vm.patternBitmapShader)
         vm.loading.value = false
+        autoBackground.start()
     }
 
     private fun initTools() {
@@ -199,6 +202,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun onDownloadCancelled() {
+        autoBackground.cancel()
     }
 
     fun updateDownloadState(index: Int, downloaded: Boolean) {

@@ -24,7 +24,7 @@ import com.lanbenix.backgrounderaser.model.Tool
  */
 class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
-    private class Stroke(val path: Path, val tool: Int, val width: Float, val square: Boolean)
+    private class Stroke(val path: Path, val tool: Int, val width: Float, val square: Boolean, val mask: Bitmap? = null)
 
     private var originalBitmap: Bitmap? = null
     private var bitmapCanvas: Canvas? = null
@@ -84,6 +84,16 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         }
     }
 
+    /** Keeps the pixels where [mask] (the picture's size) is opaque, as one step that undo takes back. */
+    fun applyMask(mask: Bitmap) {
+        while (undoneCount > 0) {
+            strokes.removeAt(strokes.size - 1)
+            undoneCount--
+        }
+        strokes.add(Stroke(Path(), tool, 0f, false, mask))
+        redraw()
+    }
+
     private fun redraw() {
         val bitmap = originalBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         currentBitmap = bitmap
@@ -97,6 +107,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     private fun drawStroke(stroke: Stroke, path: Path) {
+        if (stroke.mask != null) {
+            val paint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+            bitmapCanvas?.drawBitmap(stroke.mask, 0f, 0f, paint)
+            return
+        }
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = stroke.width

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.d1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadModelWorker(
@@ -14,7 +14,7 @@ class DownloadModelWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        return withContext(d1_2.c()) {
+        return withContext(Dispatchers.IO) {
             // Bridges the listener-based download to this coroutine: the first callback to fire
             // decides the result, and later completions are ignored.
             val deferred = CompletableDeferred<Result>()

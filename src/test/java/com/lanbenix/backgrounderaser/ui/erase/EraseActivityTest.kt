@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import com.lanbenix.backgrounderaser.R
+import com.lanbenix.backgrounderaser.WorkManagerHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -161,6 +162,7 @@ class EraseActivityTest {
 
         /** Opens the editor on [intent] and waits until its picture shows. */
         fun open(intent: Intent): EraseActivity {
+            WorkManagerHost.install(RuntimeEnvironment.getApplication())
             val editor = Robolectric.buildActivity(EraseActivity::class.java, intent).setup().visible().get()
             waitFor { editor.binding.drawingView.currentBitmap }
             assertEquals(false, editor.vm.loading.value)
