@@ -4,12 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.lanbenix.backgrounderaser.R
+import androidx.work.WorkManager
 import com.lanbenix.backgrounderaser.WorkManagerHost
+import com.lanbenix.backgrounderaser.util.downloadmodelutil.DownloadModelWorker
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
 import eventbus.ModelAutoBgEvent
 import eventbus.RxBus
@@ -110,6 +113,16 @@ class AutoBackgroundRemoverTest {
         val editor = Robolectric.buildActivity(EraseActivity::class.java, intent).setup().visible().get()
         waitFor { editor.binding.drawingView.currentBitmap }
         return editor
+    }
+
+    @Test
+    fun withoutNetworkNoAiDialogShowsAndNothingIsDownloaded() {
+        serveModel()
+        val network = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setActiveNetworkInfo(null)
+        open()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.btnContinue) != null } }
+        assertTrue(WorkManager.getInstance(context).getWorkInfosByTag(DownloadModelWorker.WORKER_TAG).get().isEmpty())
     }
 
     /** Places a model file of several read buffers in the bucket. */
