@@ -10,7 +10,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +27,9 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
+ * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
+ * would, following the screens they open (id:N taps item N of a list, or moves a slider to N;
+ * id=text types the text into that field);
  * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,9 +52,18 @@ class Start {
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            val id = activity.resources.getIdentifier(name, "id", context.packageName)
+            val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+            val (id, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
+            val res = activity.resources.getIdentifier(id, "id", context.packageName)
             // A view of the dialog on top, if it has one by that name, else of the screen.
-            (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id) ?: activity.findViewById<View>(id)).performClick()
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && res != 0 }?.findViewById<View>(res)
+            val view = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            when {
+                text != null -> (view as TextView).text = text
+                at == null -> view.performClick()
+                view is SeekBar -> view.progress = at
+                else -> (view as RecyclerView).findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            }
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
@@ -95,6 +108,15 @@ class Start {
     private fun settle() = repeat(40) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
+    }
+
+    /** The clickable view that shows [text] (a list item has no id of its own). */
+    private fun shownWithText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) {
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
     }
 
     private fun printTexts(view: View) {

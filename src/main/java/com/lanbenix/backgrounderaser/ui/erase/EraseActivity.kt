@@ -46,8 +46,11 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     lateinit var downloadDialog: DownloadDialog
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
+    private lateinit var outline: EraseOutline
     private var guide: PopupWindow? = null
     private lateinit var autoBackground: AutoBackgroundRemover
+    private val frameTool = FrameTool(this)
+    private val textTool by lazy { TextTool(this) }
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -64,6 +67,8 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
 
         initTools()
         initButtons()
+        frameTool.init()
+        outline = EraseOutline(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -156,6 +161,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             }
         }
         binding.btnSave.setOnClickListener { save() }
+        binding.btnFinishText.setOnClickListener { textTool.open(null) }
         binding.btnShapeClose.setOnClickListener { binding.clShape.visibility = View.GONE }
         binding.btnClose.setOnClickListener { showExitDialog() }
         binding.btnFinishClose.setOnClickListener { showExitDialog() }
@@ -171,7 +177,8 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     /** Draws the finish step's background, then the cut-out, into one bitmap and saves it. */
     private fun save() {
         val cutout = binding.drawingView.currentBitmap ?: return
-        val result = Bitmap.createBitmap(cutout.width, cutout.height, Bitmap.Config.ARGB_8888)
+        val size = frameTool.pictureSize(cutout)
+        val result = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         binding.imgFinishBackground.drawable?.let {
             val bounds = it.copyBounds()
@@ -179,7 +186,8 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(cutout, 0f, 0f, null)
+        canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
+        textTool.drawStickers(canvas, cutout)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
@@ -209,6 +217,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun updateOutlineColor(outlineColor: OutlineColor, index: Int) {
+        outline.updateColor(outlineColor, index)
     }
 
     /** Shows [text] under [anchor]; [onDismiss] runs when it closes. */
