@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -54,7 +55,9 @@ class Start {
             val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
             val (id, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
             val res = activity.resources.getIdentifier(id, "id", context.packageName)
-            val view = if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            // A view of the dialog on top, if it has one by that name, else of the screen.
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && res != 0 }?.findViewById<View>(res)
+            val view = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
             when {
                 text != null -> (view as TextView).text = text
                 at == null -> view.performClick()
@@ -80,6 +83,14 @@ class Start {
         val root = activity.window.decorView
         println("Started ${info.name}; on screen (${activity.javaClass.name}):")
         printTexts(root)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+            println("Dialog on screen:")
+            printTexts(it.window!!.decorView)
+        }
+        shadowOf(context).latestPopupWindow?.takeIf { it.isShowing }?.let {
+            println("Tip on screen:")
+            printTexts(it.contentView)
+        }
         ShadowLog.getLogs().filter { it.tag == "UMP" || it.tag == "Ads" }.forEach { println("  [${it.tag}] ${it.msg}") }
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -48,6 +48,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var navigationAdapter: NavigationAdapter
     private lateinit var outline: EraseOutline
     private var guide: PopupWindow? = null
+    private lateinit var autoBackground: AutoBackgroundRemover
     private val frameTool = FrameTool(this)
     private val textTool by lazy { TextTool(this) }
     private lateinit var tools: EditTools
@@ -63,6 +64,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         setContentView(binding.root)
         loadingDialog = LoadingDialog.create(this)
         downloadDialog = DownloadDialog.create(this)
+        autoBackground = AutoBackgroundRemover(this, SPACE)
 
         initTools()
         initButtons()
@@ -95,6 +97,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         binding.imgEraseBackground.setImageBitmap(vm.createPatternBitmap(bitmap, SPACE))
         binding.drawingView.setImageBitmap(bitmap, vm.patternBitmapShader)
         vm.loading.value = false
+        autoBackground.start()
     }
 
     private fun initTools() {
@@ -210,6 +213,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun onDownloadCancelled() {
+        autoBackground.cancel()
     }
 
     fun updateDownloadState(index: Int, downloaded: Boolean) {

@@ -30,6 +30,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private class MagicTap(val x: Int, val y: Int) : Step()
     private class Lasso(val outline: Path) : Step()
     private class Smoothing(val level: Int) : Step()
+    private class Mask(val mask: Bitmap) : Step()
 
     private var originalBitmap: Bitmap? = null
     /** The picture with the steps so far, before smoothing. */
@@ -109,6 +110,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         if (level != smoothLevel && editBitmap != null) add(Smoothing(level))
     }
 
+    /** Keeps the pixels where [mask] (the picture's size) is opaque, as one step that undo takes back. */
+    fun applyMask(mask: Bitmap) {
+        if (editBitmap != null) add(Mask(mask))
+    }
+
     private fun redraw() {
         val bitmap = originalBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         editBitmap = bitmap
@@ -153,6 +159,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
             )
             is Smoothing -> smoothLevel = step.level
+            is Mask -> bitmapCanvas?.drawBitmap(step.mask, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) })
         }
     }
 
