@@ -35,7 +35,8 @@ internal class AutoBackgroundRemover(
 ) : DefaultLifecycleObserver {
     private val status = AiModelStatus()
     private val disposables = CompositeDisposable()
-    private var downloading = false
+    var downloading = false
+        private set
     private val noAiDialog = NoAiDialog.create(activity)
         .setCancelable(false)
         .onContinue(AiModelFinishedAction(status))

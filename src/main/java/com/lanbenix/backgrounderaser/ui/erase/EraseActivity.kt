@@ -52,6 +52,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private val frameTool = FrameTool(this)
     private val textTool by lazy { TextTool(this) }
     private lateinit var tools: EditTools
+    private lateinit var backgrounds: BackgroundSheet
 
     override fun createViewModel(): EraseViewModel {
         vm = ViewModelProvider(this)[EraseViewModel::class.java]
@@ -71,6 +72,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         frameTool.init()
         outline = EraseOutline(this)
         tools = EditTools(this)
+        backgrounds = BackgroundSheet(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -213,10 +215,11 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun onDownloadCancelled() {
-        autoBackground.cancel()
+        if (autoBackground.downloading) autoBackground.cancel() else backgrounds.onDownloadCancelled()
     }
 
     fun updateDownloadState(index: Int, downloaded: Boolean) {
+        backgrounds.updateDownloadState(index, downloaded)
     }
 
     fun updateOutlineColor(outlineColor: OutlineColor, index: Int) {
