@@ -15,7 +15,7 @@ object LocaleHelper {
     if (language.length == 5) {
       val country = language.substring(0, 2)
       val variant = language.substring(3, 5)
-      locale = Locale(country, variant.toUpperCase(Locale.getDefault()))
+      locale = Locale(country, variant.uppercase(Locale.getDefault()))
     } else if (language == "zh") {
       locale =
         if (Locale.getDefault().country == "TW") Locale("zh", "TW") else Locale("zh", "CN")

@@ -1,6 +1,7 @@
 package reactive.functions;
 
 import androidx.annotation.NonNull;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Called once per subscriber with its emitter, and may throw any Throwable, checked ones included.

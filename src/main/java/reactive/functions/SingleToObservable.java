@@ -1,7 +1,8 @@
 package reactive.functions;
 
 import androidx.annotation.NonNull;
-import streams.Observable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Turns a whole Single upstream into an Observable, and must never return null.
