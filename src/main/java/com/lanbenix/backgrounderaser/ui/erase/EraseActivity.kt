@@ -50,6 +50,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private var guide: PopupWindow? = null
     private val frameTool = FrameTool(this)
     private val textTool by lazy { TextTool(this) }
+    private val shapeTool by lazy { ShapeTool(this) }
     private lateinit var tools: EditTools
 
     override fun createViewModel(): EraseViewModel {
@@ -161,7 +162,6 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         }
         binding.btnSave.setOnClickListener { save() }
         binding.btnFinishText.setOnClickListener { textTool.open(null) }
-        binding.btnShapeClose.setOnClickListener { binding.clShape.visibility = View.GONE }
         binding.btnClose.setOnClickListener { showExitDialog() }
         binding.btnFinishClose.setOnClickListener { showExitDialog() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -197,7 +197,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     /** Selects the tool at [index] of the tools row (see [Tool]). */
     fun selectTool(index: Int) {
         if (index == Tool.Shape.index) {
-            binding.clShape.visibility = View.VISIBLE
+            shapeTool.open()
             return
         }
         navigationAdapter.selectItem(index)

@@ -1,7 +1,13 @@
 package com.lanbenix.backgrounderaser.ui.view
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.RectF
 import kotlin.math.abs
 
 /**
@@ -82,4 +88,38 @@ private fun boxSum(values: IntArray, length: Int, lines: Int, step: Int, lineSte
         }
     }
     return out
+}
+
+/** A copy of [bitmap] keeping only the pixels under the opaque ones of [mask], fitted in [area]. */
+internal fun cutToShape(bitmap: Bitmap, mask: Bitmap, area: RectF): Bitmap {
+    val result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(result)
+    val fit = Matrix().apply {
+        setRectToRect(RectF(0f, 0f, mask.width.toFloat(), mask.height.toFloat()),
+            area, Matrix.ScaleToFit.CENTER)
+    }
+    canvas.drawBitmap(mask, fit, Paint(Paint.FILTER_BITMAP_FLAG))
+    canvas.drawBitmap(bitmap, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN) })
+    return result
+}
+
+/** The bounds of [bitmap]'s pixels that are not clear; the whole bitmap when all are. */
+internal fun opaqueBounds(bitmap: Bitmap): RectF {
+    val w = bitmap.width
+    val h = bitmap.height
+    val pixels = IntArray(w * h)
+    bitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+    var left = w
+    var top = h
+    var right = 0
+    var bottom = 0
+    for (i in pixels.indices) {
+        if (pixels[i] ushr 24 == 0) continue
+        left = minOf(left, i % w)
+        right = maxOf(right, i % w + 1)
+        top = minOf(top, i / w)
+        bottom = maxOf(bottom, i / w + 1)
+    }
+    return if (left >= right) RectF(0f, 0f, w.toFloat(), h.toFloat())
+    else RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
 }

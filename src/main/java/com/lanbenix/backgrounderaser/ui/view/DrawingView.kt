@@ -30,8 +30,11 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     private class MagicTap(val x: Int, val y: Int) : Step()
     private class Lasso(val outline: Path) : Step()
     private class Smoothing(val level: Int) : Step()
+    private class ShapeCut(val mask: Bitmap?) : Step()
 
     private var originalBitmap: Bitmap? = null
+    /** Where the picture lies in [originalBitmap], inside its clear margin; shapes fit in it. */
+    private var pictureBounds = RectF()
     /** The picture with the steps so far, before smoothing. */
     private var editBitmap: Bitmap? = null
     private var bitmapCanvas: Canvas? = null
@@ -58,6 +61,9 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     /** The edge smoothing level in force, 0 (none) to 5. */
     var smoothLevel = 0
         private set
+    /** The shape in force (its opaque pixels keep the picture), null for none. */
+    var shapeMask: Bitmap? = null
+        private set
     var tool = Tool.Erase.index
     /** Brush width in view pixels. */
     var brushSize = 60f
@@ -76,6 +82,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
      */
     fun setImageBitmap(bitmap: Bitmap, restore: Shader) {
         originalBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        pictureBounds = opaqueBounds(bitmap)
         restoreShader = restore
         strokes.clear()
         undoneCount = 0
@@ -109,11 +116,20 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         if (level != smoothLevel && editBitmap != null) add(Smoothing(level))
     }
 
+    /**
+     * Cuts the picture to [mask] fitted in it, in place of the last shape, as one step;
+     * null removes the shape.
+     */
+    fun cutShape(mask: Bitmap?) {
+        if (mask !== shapeMask && editBitmap != null) add(ShapeCut(mask))
+    }
+
     private fun redraw() {
         val bitmap = originalBitmap!!.copy(Bitmap.Config.ARGB_8888, true)
         editBitmap = bitmap
         bitmapCanvas = Canvas(bitmap)
         smoothLevel = 0
+        shapeMask = null
         for (i in 0 until strokes.size - undoneCount) {
             replay(strokes[i])
         }
@@ -153,6 +169,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) }
             )
             is Smoothing -> smoothLevel = step.level
+            is ShapeCut -> shapeMask = step.mask
         }
     }
 
@@ -160,6 +177,7 @@ class DrawingView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         val bitmap = editBitmap!!
         currentBitmap = if (smoothLevel == 0) bitmap
         else smoothEdge(bitmap, smoothLevel * maxOf(1, maxOf(bitmap.width, bitmap.height) / 400))
+        shapeMask?.let { currentBitmap = cutToShape(currentBitmap!!, it, pictureBounds) }
         onPictureChanged?.invoke()
     }
 
