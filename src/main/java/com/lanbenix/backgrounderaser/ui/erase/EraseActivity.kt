@@ -51,6 +51,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private val frameTool = FrameTool(this)
     private val textTool by lazy { TextTool(this) }
     private val shapeTool by lazy { ShapeTool(this) }
+    private lateinit var layerTool: LayerTool
     private lateinit var tools: EditTools
 
     override fun createViewModel(): EraseViewModel {
@@ -70,6 +71,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         frameTool.init()
         outline = EraseOutline(this)
         tools = EditTools(this)
+        layerTool = LayerTool(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -185,8 +187,9 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
-        textTool.drawStickers(canvas, cutout)
+        layerTool.draw({ textTool.drawStickers(canvas, cutout, it) }) {
+            canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {

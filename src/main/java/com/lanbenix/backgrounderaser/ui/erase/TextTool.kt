@@ -220,7 +220,7 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
      * Draws the stickers into [canvas], in the middle of which [picture] is drawn; the stickers
      * stand on it as on imgStickerBackground, which shows it fitted.
      */
-    fun drawStickers(canvas: Canvas, picture: Bitmap) {
+    fun drawStickers(canvas: Canvas, picture: Bitmap, stickers: List<BaseSticker> = stickerView.stickers) {
         val image = activity.binding.imgStickerBackground
         val shown = image.drawable ?: return
         val toView = Matrix(image.imageMatrix)
@@ -231,7 +231,7 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
         toPicture.postTranslate((canvas.width - picture.width) / 2f, (canvas.height - picture.height) / 2f)
         canvas.save()
         canvas.concat(toPicture)
-        stickerView.drawStickers(canvas)
+        stickers.forEach { it.draw(canvas) }
         canvas.restore()
     }
 

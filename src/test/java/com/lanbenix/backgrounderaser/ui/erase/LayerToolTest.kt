@@ -1,0 +1,62 @@
+package com.lanbenix.backgrounderaser.ui.erase
+
+import android.content.ContentUris
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import android.provider.MediaStore
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.open
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.writePicture
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LayerToolTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var saves = 0
+
+    @Test
+    fun aStickerMovedBelowTheCutoutIsHiddenByItInTheSavedPicture() {
+        val editor = open(Intent(context, EraseActivity::class.java).setData(writePicture(context)))
+        editor.binding.btnNext.performClick()
+        idle()
+        editor.binding.btnFinishText.performClick()
+        editor.binding.layoutText.edtText.setText("Hello")
+        editor.binding.layoutText.btnTextDone.performClick()
+        idle()
+        assertTrue(whiteInTheMiddle(editor) > 10)
+
+        editor.binding.btnLayerDown.performClick()
+        assertEquals(0, whiteInTheMiddle(editor))
+        editor.binding.btnLayerUp.performClick()
+        assertTrue(whiteInTheMiddle(editor) > 10)
+    }
+
+    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Saves the picture and counts the white text pixels over the blue picture's middle. */
+    private fun whiteInTheMiddle(editor: EraseActivity): Int {
+        val resolver = shadowOf(context.contentResolver)
+        resolver.setNextDatabaseIdForInserts(saves)
+        val png = ByteArrayOutputStream()
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, (++saves).toLong()), png)
+        editor.binding.btnSave.performClick()
+        waitFor { shadowOf(editor).nextStartedActivity }
+        val picture = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        return (picture.width / 2 - 20..picture.width / 2 + 20).sumOf { x ->
+            (picture.height / 2 - 8..picture.height / 2 + 8).count { y -> Color.red(picture.getPixel(x, y)) > 200 }
+        }
+    }
+}
