@@ -51,6 +51,8 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     private lateinit var autoBackground: AutoBackgroundRemover
     private val frameTool = FrameTool(this)
     private val textTool by lazy { TextTool(this) }
+    private val shapeTool by lazy { ShapeTool(this) }
+    private lateinit var layerTool: LayerTool
     private lateinit var tools: EditTools
     private lateinit var backgrounds: BackgroundSheet
 
@@ -73,6 +75,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         outline = EraseOutline(this)
         tools = EditTools(this)
         backgrounds = BackgroundSheet(this)
+        layerTool = LayerTool(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -166,7 +169,6 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         }
         binding.btnSave.setOnClickListener { save() }
         binding.btnFinishText.setOnClickListener { textTool.open(null) }
-        binding.btnShapeClose.setOnClickListener { binding.clShape.visibility = View.GONE }
         binding.btnClose.setOnClickListener { showExitDialog() }
         binding.btnFinishClose.setOnClickListener { showExitDialog() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -190,8 +192,9 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
-        textTool.drawStickers(canvas, cutout)
+        layerTool.draw({ textTool.drawStickers(canvas, cutout, it) }) {
+            canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
@@ -202,7 +205,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     /** Selects the tool at [index] of the tools row (see [Tool]). */
     fun selectTool(index: Int) {
         if (index == Tool.Shape.index) {
-            binding.clShape.visibility = View.VISIBLE
+            shapeTool.open()
             return
         }
         navigationAdapter.selectItem(index)
