@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -19,16 +20,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn, as a user would, following the screens they open;
+ * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
+ * would, following the screens they open (id:N taps item N of a list, or moves a slider to N;
+ * id:N:M taps item M of what is at N, a group's child N where it is no list; id=text types the text
+ * into that field);
  * -Dstart.pick=FILE,... are the pictures the user picks in turn when a tap opens the system's picker
- * (the last one again for any further pick); id#n taps
- * the item at position n of the list id (or child n of another group), id#n#m goes on inside it.
+ * (the last one again for any further pick).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,9 +55,18 @@ class Start {
         settle()
         val picks = System.getProperty("start.pick", "").split(',').filter { it.isNotBlank() }.toMutableList()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
-            val path = name.split('#')
-            activity.findViewById<View>(activity.resources.getIdentifier(path[0], "id", context.packageName))
-                .item(path.drop(1).map { it.toInt() }).performClick()
+            val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+            val (id, at) = key.split(':').let { it[0] to it.drop(1).map(String::toInt) }
+            val res = activity.resources.getIdentifier(id, "id", context.packageName)
+            // A view of the dialog on top, if it has one by that name, else of the screen.
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && res != 0 }?.findViewById<View>(res)
+            val view = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            when {
+                text != null -> (view as TextView).text = text
+                at.isEmpty() -> view.performClick()
+                view is SeekBar -> view.progress = at[0]
+                else -> view.item(at).performClick()
+            }
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
@@ -73,6 +86,14 @@ class Start {
         val root = activity.window.decorView
         println("Started ${info.name}; on screen (${activity.javaClass.name}):")
         printTexts(root)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+            println("Dialog on screen:")
+            printTexts(it.window!!.decorView)
+        }
+        shadowOf(context).latestPopupWindow?.takeIf { it.isShowing }?.let {
+            println("Tip on screen:")
+            printTexts(it.contentView)
+        }
         ShadowLog.getLogs().filter { it.tag == "UMP" || it.tag == "Ads" }.forEach { println("  [${it.tag}] ${it.msg}") }
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -105,6 +126,15 @@ class Start {
         } else {
             (view as ViewGroup).getChildAt(i)
         }
+    }
+
+    /** The clickable view that shows [text] (a list item has no id of its own). */
+    private fun shownWithText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) {
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
     }
 
     private fun printTexts(view: View) {

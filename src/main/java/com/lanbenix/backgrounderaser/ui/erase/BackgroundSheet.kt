@@ -97,7 +97,8 @@ internal class BackgroundSheet(private val activity: EraseActivity) {
         crop.btnCropClose.setOnClickListener { back.handleOnBackPressed() }
         crop.btnCropDone.setOnClickListener { cropDone() }
         activity.onBackPressedDispatcher.addCallback(activity, back)
-        activity.vm.backgroundLiveData.observe(activity) { show(it) }
+        activity.vm.backgroundLiveData.observe(activity) { show() }
+        activity.vm.ratioLiveData.observe(activity) { show() }
         activity.vm.categoriesLiveData.observe(activity) { addCategories(it) }
     }
 
@@ -286,14 +287,20 @@ internal class BackgroundSheet(private val activity: EraseActivity) {
         download = null
     }
 
-    /** Draws [background] at the cut-out's size behind it; none leaves the erase pattern showing. */
-    private fun show(background: ColorBackground?) {
+    /**
+     * Draws the background behind the cut-out: at its size in the main step, at the framed
+     * picture's size in the finish step; none leaves the erase pattern showing.
+     */
+    private fun show() {
+        val background = activity.vm.backgroundLiveData.value
         val cutout = binding.drawingView.currentBitmap
-        val picture = if (background == null || cutout == null) null else paint(activity, background, cutout.width, cutout.height)
-        for (view in listOf(binding.imgBackground, binding.imgFinishBackground)) {
+        if (background == null || cutout == null) return
+        val behind = paint(activity, background, cutout.width, cutout.height)
+        val size = activity.frameTool.pictureSize(cutout)
+        for ((view, picture) in listOf(binding.imgBackground to behind, binding.imgFinishBackground to paint(activity, background, size.x, size.y))) {
             if (picture == null) view.setImageDrawable(null) else view.setImageBitmap(picture)
         }
-        binding.imgEraseBackground.isVisible = picture == null
+        binding.imgEraseBackground.isVisible = behind == null
     }
 
     companion object {

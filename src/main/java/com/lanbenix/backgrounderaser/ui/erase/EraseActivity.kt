@@ -46,7 +46,14 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     lateinit var downloadDialog: DownloadDialog
     private lateinit var loadingDialog: LoadingDialog
     private lateinit var navigationAdapter: NavigationAdapter
+    private lateinit var outline: EraseOutline
     private var guide: PopupWindow? = null
+    private lateinit var autoBackground: AutoBackgroundRemover
+    internal val frameTool = FrameTool(this)
+    private val textTool by lazy { TextTool(this) }
+    private val shapeTool by lazy { ShapeTool(this) }
+    private lateinit var layerTool: LayerTool
+    private lateinit var tools: EditTools
     private lateinit var backgrounds: BackgroundSheet
 
     override fun createViewModel(): EraseViewModel {
@@ -60,10 +67,15 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         setContentView(binding.root)
         loadingDialog = LoadingDialog.create(this)
         downloadDialog = DownloadDialog.create(this)
+        autoBackground = AutoBackgroundRemover(this, SPACE)
 
         initTools()
         initButtons()
+        frameTool.init()
+        outline = EraseOutline(this)
+        tools = EditTools(this)
         backgrounds = BackgroundSheet(this)
+        layerTool = LayerTool(this)
         vm.loading.observe(this, EraseFunctionObserver {
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -90,6 +102,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         binding.imgEraseBackground.setImageBitmap(vm.createPatternBitmap(bitmap, SPACE))
         binding.drawingView.setImageBitmap(bitmap, vm.patternBitmapShader)
         vm.loading.value = false
+        autoBackground.start()
     }
 
     private fun initTools() {
@@ -155,7 +168,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             }
         }
         binding.btnSave.setOnClickListener { save() }
-        binding.btnShapeClose.setOnClickListener { binding.clShape.visibility = View.GONE }
+        binding.btnFinishText.setOnClickListener { textTool.open(null) }
         binding.btnClose.setOnClickListener { showExitDialog() }
         binding.btnFinishClose.setOnClickListener { showExitDialog() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -170,7 +183,8 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     /** Draws the finish step's background, then the cut-out, into one bitmap and saves it. */
     private fun save() {
         val cutout = binding.drawingView.currentBitmap ?: return
-        val result = Bitmap.createBitmap(cutout.width, cutout.height, Bitmap.Config.ARGB_8888)
+        val size = frameTool.pictureSize(cutout)
+        val result = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
         binding.imgFinishBackground.drawable?.let {
             val bounds = it.copyBounds()
@@ -178,7 +192,9 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             it.draw(canvas)
             it.bounds = bounds
         }
-        canvas.drawBitmap(cutout, 0f, 0f, null)
+        layerTool.draw({ textTool.drawStickers(canvas, cutout, it) }) {
+            canvas.drawBitmap(outline.draw(cutout), (result.width - cutout.width) / 2f, (result.height - cutout.height) / 2f, null)
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vm.saveToGallery(result, applicationContext)
         } else {
@@ -189,7 +205,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     /** Selects the tool at [index] of the tools row (see [Tool]). */
     fun selectTool(index: Int) {
         if (index == Tool.Shape.index) {
-            binding.clShape.visibility = View.VISIBLE
+            shapeTool.open()
             return
         }
         navigationAdapter.selectItem(index)
@@ -198,10 +214,11 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
         binding.lnSeekbar.isVisible = brush
         binding.lnBrushShape.isVisible = brush
         binding.lnSmooth.isVisible = index == Tool.Smooth.index
+        tools.select(index)
     }
 
     fun onDownloadCancelled() {
-        backgrounds.onDownloadCancelled()
+        if (autoBackground.downloading) autoBackground.cancel() else backgrounds.onDownloadCancelled()
     }
 
     fun updateDownloadState(index: Int, downloaded: Boolean) {
@@ -209,6 +226,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     }
 
     fun updateOutlineColor(outlineColor: OutlineColor, index: Int) {
+        outline.updateColor(outlineColor, index)
     }
 
     /** Shows [text] under [anchor]; [onDismiss] runs when it closes. */
@@ -228,6 +246,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
     fun closeGuide() {
         guide?.dismiss()
         guide = null
+        tools.closeGuide()
     }
 
     private companion object {

@@ -80,6 +80,13 @@ class BackgroundSheetTest {
         tapColour(editor, BLACK_POSITION)
         editor.binding.bottomSheetBackground.btnBackgroundDone.performClick()
         assertEquals(View.GONE, editor.binding.bottomSheetBackground.root.visibility)
+        // A square frame widens the picture; the background fills it all.
+        editor.binding.btnFinishFrame.performClick()
+        settle()
+        holder(editor.binding.frameToolbar.rvFrame, SQUARE_FRAME_POSITION).itemView.performClick()
+        editor.binding.frameToolbar.btnFrameDone.performClick()
+        val shown = (editor.binding.imgFinishBackground.drawable as BitmapDrawable).bitmap
+        assertEquals(shown.width, shown.height)
 
         val resolver = shadowOf(context.contentResolver)
         resolver.setNextDatabaseIdForInserts(0)
@@ -88,6 +95,7 @@ class BackgroundSheetTest {
         editor.binding.btnSave.performClick()
         waitFor { shadowOf(editor).nextStartedActivity }
         val saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        assertEquals(saved.width, saved.height)
         assertEquals(Color.BLACK, saved.getPixel(saved.width / 2, saved.height / 2))
         assertEquals(Color.BLACK, saved.getPixel(2, 2))
         assertEquals(PICTURE_COLOR, saved.getPixel(saved.width / 2, saved.height / 2 + 20))
