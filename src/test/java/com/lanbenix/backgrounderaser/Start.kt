@@ -30,7 +30,9 @@ import java.io.File
  * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
  * would, following the screens they open (id:N taps item N of a list, or moves a slider to N;
  * id=text types the text into that field);
- * -Dstart.pick=FILE is the picture the user picks when a tap opens the system's picker.
+ * -Dstart.pick=FILE,... are the pictures the user picks in turn when a tap opens the system's picker
+ * (the last one again for any further pick); id#n taps
+ * the item at position n of the list id (or child n of another group), id#n#m goes on inside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,13 +53,17 @@ class Start {
         val type = Class.forName(info.name) as Class<android.app.Activity>
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
         settle()
+        val picks = System.getProperty("start.pick", "").split(',').filter { it.isNotBlank() }.toMutableList()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
             val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
-            val (id, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
+            val (ref, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
+            val path = ref.split('#')
+            val id = path[0]
             val res = activity.resources.getIdentifier(id, "id", context.packageName)
             // A view of the dialog on top, if it has one by that name, else of the screen.
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && res != 0 }?.findViewById<View>(res)
-            val view = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            val found = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            val view = found.item(path.drop(1).map { it.toInt() })
             when {
                 text != null -> (view as TextView).text = text
                 at == null -> view.performClick()
@@ -67,7 +73,7 @@ class Start {
             settle()
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
-                val file = File(System.getProperty("start.pick") ?: return@let).absoluteFile
+                val file = File((if (picks.size > 1) picks.removeAt(0) else picks.firstOrNull()) ?: return@let).absoluteFile
                 screen.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
                 settle()
             }
@@ -117,6 +123,21 @@ class Start {
             return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
         }
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
+    }
+
+    /** The view at [path] under this one: a list's item at each position (scrolled to), another group's child. */
+    private fun View.item(path: List<Int>): View = path.fold(this) { view, i ->
+        if (view is RecyclerView) {
+            view.scrollToPosition(i)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(view.left, view.top, view.right, view.bottom)
+            view.findViewHolderForAdapterPosition(i)!!.itemView
+        } else {
+            (view as ViewGroup).getChildAt(i)
+        }
     }
 
     private fun printTexts(view: View) {
