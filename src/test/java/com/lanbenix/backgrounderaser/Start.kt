@@ -29,10 +29,10 @@ import java.io.File
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
  * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
  * would, following the screens they open (id:N taps item N of a list, or moves a slider to N;
- * id:N:M taps item M of what is at N, a group's child N where it is no list; id=text types the text
- * into that field);
+ * id=text types the text into that field);
  * -Dstart.pick=FILE,... are the pictures the user picks in turn when a tap opens the system's picker
- * (the last one again for any further pick).
+ * (the last one again for any further pick); id#n taps
+ * the item at position n of the list id (or child n of another group), id#n#m goes on inside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,16 +56,19 @@ class Start {
         val picks = System.getProperty("start.pick", "").split(',').filter { it.isNotBlank() }.toMutableList()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
             val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
-            val (id, at) = key.split(':').let { it[0] to it.drop(1).map(String::toInt) }
+            val (ref, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
+            val path = ref.split('#')
+            val id = path[0]
             val res = activity.resources.getIdentifier(id, "id", context.packageName)
             // A view of the dialog on top, if it has one by that name, else of the screen.
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && res != 0 }?.findViewById<View>(res)
-            val view = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            val found = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
+            val view = found.item(path.drop(1).map { it.toInt() })
             when {
                 text != null -> (view as TextView).text = text
-                at.isEmpty() -> view.performClick()
-                view is SeekBar -> view.progress = at[0]
-                else -> view.item(at).performClick()
+                at == null -> view.performClick()
+                view is SeekBar -> view.progress = at
+                else -> (view as RecyclerView).findViewHolderForAdapterPosition(at)!!.itemView.performClick()
             }
             settle()
             val screen = shadowOf(activity)
@@ -113,6 +116,15 @@ class Start {
         Thread.sleep(50)
     }
 
+    /** The clickable view that shows [text] (a list item has no id of its own). */
+    private fun shownWithText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) {
+            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
+    }
+
     /** The view at [path] under this one: a list's item at each position (scrolled to), another group's child. */
     private fun View.item(path: List<Int>): View = path.fold(this) { view, i ->
         if (view is RecyclerView) {
@@ -126,15 +138,6 @@ class Start {
         } else {
             (view as ViewGroup).getChildAt(i)
         }
-    }
-
-    /** The clickable view that shows [text] (a list item has no id of its own). */
-    private fun shownWithText(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text.toString() == text) {
-            return generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        }
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { shownWithText(group.getChildAt(it), text) } }
     }
 
     private fun printTexts(view: View) {
