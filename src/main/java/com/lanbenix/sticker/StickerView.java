@@ -66,6 +66,10 @@ public class StickerView extends View {
     private BaseSticker currentSticker;
     @Nullable
     private OnStickerOperationListener onStickerOperationListener;
+    /** A picture drawn here as a layer among the stickers, above the first layerBelow of them. */
+    @Nullable
+    private ImageView layer;
+    private int layerBelow;
 
     public StickerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -161,12 +165,39 @@ public class StickerView extends View {
     }
 
     /**
-     * Draws the stickers alone, without the current one's frame, e.g. into a saved picture.
+     * Draws what image shows here, where it stands, as a layer above the first below stickers
+     * (bottom first), in its place; image itself no longer draws it.
+     */
+    public void setLayer(@NonNull ImageView image, int below) {
+        layer = image;
+        layerBelow = below;
+        image.setVisibility(INVISIBLE);
+        invalidate();
+    }
+
+    /**
+     * Draws the stickers, and the layer among them, without the current one's frame.
      */
     public void drawStickers(@NonNull Canvas canvas) {
-        for (BaseSticker sticker : stickers) {
-            sticker.draw(canvas);
+        for (int i = 0; i <= stickers.size(); i++) {
+            if (layer != null && i == Math.min(layerBelow, stickers.size())) {
+                drawLayer(canvas, layer);
+            }
+            if (i < stickers.size()) {
+                stickers.get(i).draw(canvas);
+            }
         }
+    }
+
+    private void drawLayer(@NonNull Canvas canvas, @NonNull ImageView image) {
+        if (image.getDrawable() == null) {
+            return;
+        }
+        int saved = canvas.save();
+        canvas.translate(image.getLeft() - getLeft() + image.getPaddingLeft(), image.getTop() - getTop() + image.getPaddingTop());
+        canvas.concat(image.getImageMatrix());
+        image.getDrawable().draw(canvas);
+        canvas.restoreToCount(saved);
     }
 
     /**

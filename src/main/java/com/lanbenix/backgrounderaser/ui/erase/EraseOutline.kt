@@ -161,6 +161,7 @@ class EraseOutline(private val activity: EraseActivity) {
     private fun render() {
         val cutout = binding.drawingView.currentBitmap ?: return
         binding.imgStickerBackground.setImageBitmap(draw(cutout))
+        binding.stickerView.invalidate()
     }
 
     private fun colorsOf(style: OutlineStyle): OutlineColorAdapter? = when (style) {

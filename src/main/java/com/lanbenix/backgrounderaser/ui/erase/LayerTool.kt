@@ -5,14 +5,17 @@ import com.lanbenix.sticker.BaseSticker
 /**
  * The finish step's layer order: the cut-out stands among the stickers, above the first [below]
  * of them (bottom first). btnLayerUp/btnLayerDown move the selected layer, the current sticker or
- * else the cut-out, above or below its neighbour.
+ * else the cut-out, above or below its neighbour, on screen (the sticker view draws the cut-out
+ * among its stickers) and in the saved picture.
  */
 class LayerTool(activity: EraseActivity) {
 
     private val stickerView = activity.binding.stickerView
+    private val cutout = activity.binding.imgStickerBackground
     private var below = 0
 
     init {
+        stickerView.setLayer(cutout, below)
         activity.binding.btnLayerUp.setOnClickListener { move(true) }
         activity.binding.btnLayerDown.setOnClickListener { move(false) }
     }
@@ -29,7 +32,7 @@ class LayerTool(activity: EraseActivity) {
             up && i + 1 < stickers.size -> swap(stickers, i, i + 1)
             !up && i > 0 -> swap(stickers, i, i - 1)
         }
-        stickerView.invalidate()
+        stickerView.setLayer(cutout, below)
     }
 
     private fun swap(stickers: MutableList<BaseSticker>, a: Int, b: Int) {

@@ -3,10 +3,13 @@ package com.lanbenix.backgrounderaser.ui.erase
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.open
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.writePicture
@@ -28,7 +31,7 @@ class LayerToolTest {
     private var saves = 0
 
     @Test
-    fun aStickerMovedBelowTheCutoutIsHiddenByItInTheSavedPicture() {
+    fun aStickerMovedBelowTheCutoutIsHiddenByItOnScreenAndInTheSavedPicture() {
         val editor = open(Intent(context, EraseActivity::class.java).setData(writePicture(context)))
         editor.binding.btnNext.performClick()
         idle()
@@ -37,14 +40,23 @@ class LayerToolTest {
         editor.binding.layoutText.btnTextDone.performClick()
         idle()
         assertTrue(whiteInTheMiddle(editor) > 10)
+        assertTrue(whiteInTheMiddle(shown(editor)) > 10)
 
         editor.binding.btnLayerDown.performClick()
         assertEquals(0, whiteInTheMiddle(editor))
+        assertEquals(0, whiteInTheMiddle(shown(editor)))
         editor.binding.btnLayerUp.performClick()
         assertTrue(whiteInTheMiddle(editor) > 10)
+        assertTrue(whiteInTheMiddle(shown(editor)) > 10)
     }
 
     private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The finish step's picture as the screen shows it. */
+    private fun shown(editor: EraseActivity): Bitmap {
+        val frame = editor.binding.stickerView.parent as View
+        return Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
+    }
 
     /** Saves the picture and counts the white text pixels over the blue picture's middle. */
     private fun whiteInTheMiddle(editor: EraseActivity): Int {
@@ -54,7 +66,10 @@ class LayerToolTest {
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, (++saves).toLong()), png)
         editor.binding.btnSave.performClick()
         waitFor { shadowOf(editor).nextStartedActivity }
-        val picture = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        return whiteInTheMiddle(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size()))
+    }
+
+    private fun whiteInTheMiddle(picture: Bitmap): Int {
         return (picture.width / 2 - 20..picture.width / 2 + 20).sumOf { x ->
             (picture.height / 2 - 8..picture.height / 2 + 8).count { y -> Color.red(picture.getPixel(x, y)) > 200 }
         }
