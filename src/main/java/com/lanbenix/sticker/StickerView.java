@@ -176,11 +176,20 @@ public class StickerView extends View {
     }
 
     /**
+     * How many stickers, bottom first, stand below the layer: never more than there are.
+     */
+    public int getLayerBelow() {
+        layerBelow = Math.min(layerBelow, stickers.size());
+        return layerBelow;
+    }
+
+    /**
      * Draws the stickers, and the layer among them, without the current one's frame.
      */
     public void drawStickers(@NonNull Canvas canvas) {
+        int below = getLayerBelow();
         for (int i = 0; i <= stickers.size(); i++) {
-            if (layer != null && i == Math.min(layerBelow, stickers.size())) {
+            if (layer != null && i == below) {
                 drawLayer(canvas, layer);
             }
             if (i < stickers.size()) {

@@ -3,7 +3,7 @@ package com.lanbenix.backgrounderaser.ui.erase
 import com.lanbenix.sticker.BaseSticker
 
 /**
- * The finish step's layer order: the cut-out stands among the stickers, above the first [below]
+ * The finish step's layer order: the cut-out stands among the stickers, above the first layerBelow
  * of them (bottom first). btnLayerUp/btnLayerDown move the selected layer, the current sticker or
  * else the cut-out, above or below its neighbour, on screen (the sticker view draws the cut-out
  * among its stickers) and in the saved picture.
@@ -12,17 +12,16 @@ class LayerTool(activity: EraseActivity) {
 
     private val stickerView = activity.binding.stickerView
     private val cutout = activity.binding.imgStickerBackground
-    private var below = 0
 
     init {
-        stickerView.setLayer(cutout, below)
+        stickerView.setLayer(cutout, 0)
         activity.binding.btnLayerUp.setOnClickListener { move(true) }
         activity.binding.btnLayerDown.setOnClickListener { move(false) }
     }
 
     private fun move(up: Boolean) {
         val stickers = stickerView.stickers
-        below = below.coerceAtMost(stickers.size)
+        var below = stickerView.layerBelow
         val sticker = stickerView.currentSticker
         val i = stickers.indexOf(sticker)
         when {
@@ -42,7 +41,7 @@ class LayerTool(activity: EraseActivity) {
     /** Draws the stickers below the cut-out with [drawStickers], then [drawCutout], then the rest. */
     fun draw(drawStickers: (List<BaseSticker>) -> Unit, drawCutout: () -> Unit) {
         val stickers = stickerView.stickers
-        below = below.coerceAtMost(stickers.size)
+        val below = stickerView.layerBelow
         drawStickers(stickers.subList(0, below))
         drawCutout()
         drawStickers(stickers.subList(below, stickers.size))
