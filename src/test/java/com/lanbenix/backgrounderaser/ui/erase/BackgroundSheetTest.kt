@@ -1,17 +1,14 @@
 package com.lanbenix.backgrounderaser.ui.erase
 
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -27,6 +24,7 @@ import com.lanbenix.backgrounderaser.model.ImageBackground
 import com.lanbenix.backgrounderaser.model.OneColorBackground
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.PICTURE_COLOR
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.open
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.savePicture
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
 import com.lanbenix.backgrounderaser.util.CloudBackgroundUtils
 import org.junit.After
@@ -41,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -88,13 +85,7 @@ class BackgroundSheetTest {
         val shown = (editor.binding.imgFinishBackground.drawable as BitmapDrawable).bitmap
         assertEquals(shown.width, shown.height)
 
-        val resolver = shadowOf(context.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
-        val png = ByteArrayOutputStream()
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png)
-        editor.binding.btnSave.performClick()
-        waitFor { shadowOf(editor).nextStartedActivity }
-        val saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        val saved = savePicture(editor)
         assertEquals(saved.width, saved.height)
         assertEquals(Color.BLACK, saved.getPixel(saved.width / 2, saved.height / 2))
         assertEquals(Color.BLACK, saved.getPixel(2, 2))

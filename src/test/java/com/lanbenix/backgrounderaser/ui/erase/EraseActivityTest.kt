@@ -169,6 +169,17 @@ class EraseActivityTest {
             return editor
         }
 
+        /** Taps save, as the media store's row [id], and gives the picture that the editor wrote. */
+        fun savePicture(editor: EraseActivity, id: Long = 1): Bitmap {
+            val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            resolver.setNextDatabaseIdForInserts((id - 1).toInt())
+            val png = ByteArrayOutputStream()
+            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), png)
+            editor.binding.btnSave.performClick()
+            waitFor { shadowOf(editor).nextStartedActivity }
+            return BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        }
+
         fun <T> waitFor(value: () -> T?): T {
             repeat(500) {
                 shadowOf(Looper.getMainLooper()).idle()

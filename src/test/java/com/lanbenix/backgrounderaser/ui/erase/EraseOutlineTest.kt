@@ -1,15 +1,12 @@
 package com.lanbenix.backgrounderaser.ui.erase
 
-import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +16,7 @@ import com.lanbenix.backgrounderaser.model.OutlineColorPicker
 import com.lanbenix.backgrounderaser.model.OutlineOneColor
 import com.lanbenix.backgrounderaser.model.OutlineStyle
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.open
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.savePicture
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
 import com.lanbenix.backgrounderaser.ui.purchase.PurchaseActivity
 import org.junit.After
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +46,7 @@ class EraseOutlineTest {
         val editor = blackOutline()
         assertEquals(View.GONE, editor.binding.outlineToolbar.root.visibility)
 
-        val resolver = shadowOf(context.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
-        val png = ByteArrayOutputStream()
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png)
-        editor.binding.btnSave.performClick()
-        waitFor { shadowOf(editor).nextStartedActivity }
-        val picture = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        val picture = savePicture(editor)
         val (x, y) = subjectEdge(editor)
         assertEquals(SUBJECT, picture.getPixel(x + 2, y))
         assertEquals(Color.BLACK, picture.getPixel(x - 6, y))

@@ -1,17 +1,14 @@
 package com.lanbenix.backgrounderaser.ui.erase
 
-import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.open
-import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.savePicture
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.writePicture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,15 +55,7 @@ class LayerToolTest {
     }
 
     /** Saves the picture and counts the white text pixels over the blue picture's middle. */
-    private fun whiteInTheMiddle(editor: EraseActivity): Int {
-        val resolver = shadowOf(context.contentResolver)
-        resolver.setNextDatabaseIdForInserts(saves)
-        val png = ByteArrayOutputStream()
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, (++saves).toLong()), png)
-        editor.binding.btnSave.performClick()
-        waitFor { shadowOf(editor).nextStartedActivity }
-        return whiteInTheMiddle(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size()))
-    }
+    private fun whiteInTheMiddle(editor: EraseActivity) = whiteInTheMiddle(savePicture(editor, (++saves).toLong()))
 
     private fun whiteInTheMiddle(picture: Bitmap): Int {
         return (picture.width / 2 - 20..picture.width / 2 + 20).sumOf { x ->

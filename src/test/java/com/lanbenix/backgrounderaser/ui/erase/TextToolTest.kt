@@ -1,18 +1,15 @@
 package com.lanbenix.backgrounderaser.ui.erase
 
-import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.open
-import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.waitFor
+import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.savePicture
 import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.writePicture
 import com.lanbenix.backgrounderaser.util.TextPresets
 import com.lanbenix.sticker.TextSticker
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,13 +37,7 @@ class TextToolTest {
         assertEquals("Hello", sticker.text)
         assertEquals(View.GONE, editor.binding.layoutText.root.visibility)
 
-        val resolver = shadowOf(context.contentResolver)
-        resolver.setNextDatabaseIdForInserts(0)
-        val png = ByteArrayOutputStream()
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png)
-        editor.binding.btnSave.performClick()
-        waitFor { shadowOf(editor).nextStartedActivity }
-        val picture = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        val picture = savePicture(editor)
         // The sticker stands in the middle of the picture: white text over the blue picture.
         val textPixels = (picture.width / 2 - 20..picture.width / 2 + 20).sumOf { x ->
             (picture.height / 2 - 8..picture.height / 2 + 8).count { y -> Color.red(picture.getPixel(x, y)) > 200 }
