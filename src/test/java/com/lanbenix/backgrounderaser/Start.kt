@@ -1,7 +1,9 @@
 package com.lanbenix.backgrounderaser
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -27,7 +29,7 @@ import java.io.File
 /**
  * The start (README): launches the launcher activity under Robolectric as Android would, lets it
  * settle, prints the texts on screen and writes target/start.png. Not part of the test run.
- * -Dstart.tap=id,id... taps those views in turn (by id, or by the text a list item shows), as a user
+ * -Dstart.tap=id,id... taps those views in turn (by id, or by the whole text a list item shows), as a user
  * would, following the screens they open (id:N taps item N of a list, or moves a slider to N;
  * id=text types the text into that field);
  * -Dstart.pick=FILE,... are the pictures the user picks in turn when a tap opens the system's picker
@@ -52,14 +54,15 @@ class Start {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<android.app.Activity>
         var activity = Robolectric.buildActivity(type, launch).setup().visible().get()
-        settle()
+        settle(activity)
         val picks = System.getProperty("start.pick", "").split(',').filter { it.isNotBlank() }.toMutableList()
         for (name in System.getProperty("start.tap", "").split(',').filter { it.isNotBlank() }) {
             val (key, text) = name.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
-            val (ref, at) = key.split(':').let { it[0] to it.getOrNull(1)?.toInt() }
-            val path = ref.split('#')
+            // id:N and id#n are forms of a view id; a name that is no view id is a list item's whole text.
+            val res = activity.resources.getIdentifier(key.split(':', '#')[0], "id", context.packageName)
+            val (ref, at) = if (res != 0) key.split(':').let { it[0] to it.getOrNull(1)?.toInt() } else key to null
+            val path = if (res != 0) ref.split('#') else listOf(key)
             val id = path[0]
-            val res = activity.resources.getIdentifier(id, "id", context.packageName)
             // A view of the dialog on top, if it has one by that name, else of the screen.
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && res != 0 }?.findViewById<View>(res)
             val found = dialog ?: if (res != 0) activity.findViewById<View>(res) else shownWithText(activity.window.decorView, id)!!
@@ -70,18 +73,18 @@ class Start {
                 view is SeekBar -> view.progress = at
                 else -> (view as RecyclerView).findViewHolderForAdapterPosition(at)!!.itemView.performClick()
             }
-            settle()
+            settle(activity)
             val screen = shadowOf(activity)
             screen.nextStartedActivityForResult?.let { pick ->
                 val file = File((if (picks.size > 1) picks.removeAt(0) else picks.firstOrNull()) ?: return@let).absoluteFile
                 screen.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-                settle()
+                settle(activity)
             }
             generateSequence { screen.nextStartedActivity }.firstOrNull { it.component != null }?.let { next ->
                 @Suppress("UNCHECKED_CAST")
                 val opened = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(opened, next).setup().visible().get()
-                settle()
+                settle(activity)
             }
             println("Tapped $name")
         }
@@ -89,7 +92,8 @@ class Start {
         val root = activity.window.decorView
         println("Started ${info.name}; on screen (${activity.javaClass.name}):")
         printTexts(root)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+        // Only the dialogs of the screen on top: those of screens left behind are out of sight.
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.screen() == activity }.forEach {
             println("Dialog on screen:")
             printTexts(it.window!!.decorView)
         }
@@ -110,9 +114,14 @@ class Start {
         println("Wrote ${png.absolutePath}")
     }
 
-    /** Lets the main thread and the work it waits for run for a while. */
-    private fun settle() = repeat(40) {
+    /**
+     * Lets the main thread and the work it waits for run for a while, drawing the window of [screen]
+     * as Android would, since views such as the drawer move only when drawn.
+     */
+    private fun settle(screen: Activity) = repeat(40) {
         shadowOf(Looper.getMainLooper()).idle()
+        val root = screen.window.decorView
+        if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         Thread.sleep(50)
     }
 
@@ -139,6 +148,10 @@ class Start {
             (view as ViewGroup).getChildAt(i)
         }
     }
+
+    /** The activity that this dialog was opened for. */
+    private fun Dialog.screen(): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
 
     private fun printTexts(view: View) {
         if (!view.isShown) return
