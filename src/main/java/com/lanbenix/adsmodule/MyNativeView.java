@@ -34,6 +34,12 @@ public class MyNativeView extends FrameLayout implements NativeAdManager.NativeA
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        NativeAdManager.getInstance().removeListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onAdLoaded() {
         NativeAdManager manager = NativeAdManager.getInstance();
         removeAllViews();

@@ -52,15 +52,19 @@ public class NativeAdManager {
         }
     }
 
+    public void removeListener(NativeAdListener listener) {
+        listeners.remove(listener);
+    }
+
     public void refreshAd(Context context) {
-        // A missing ad always starts a request, even while a load is running. An existing ad is
-        // replaced only once it has expired and no load is pending. lastLoadTime starts at 0, so
-        // the first call always counts as expired.
-        if ((isExpired() && !loading) || nativeAd == null) {
+        // A missing or expired ad starts a request once no load is pending. lastLoadTime starts
+        // at 0, so the first call always counts as expired.
+        if ((isExpired() || nativeAd == null) && !loading) {
             // Destroy the old ad and start a new request.
             canRequest = true;
             if (nativeAd != null) {
                 nativeAd.destroy();
+                nativeAd = null;
             }
             requestNativeAd(context);
         } else {
@@ -154,7 +158,8 @@ public class NativeAdManager {
                         lastLoadTime = System.currentTimeMillis();
                         new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError).append(" isLoading: ").append(loading);
                         // Listeners are not told here; the third unit's callbacks do that once it
-                        // finishes.
+                        // finishes, and the load counts as running until then.
+                        loading = true;
                         loadNativeAdThird(context);
                     }
                 }).build();
