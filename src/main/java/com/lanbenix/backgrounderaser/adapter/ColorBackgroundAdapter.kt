@@ -152,6 +152,7 @@ class ColorBackgroundAdapter(
                 else -> {
                     // Removes the icon a recycled holder may still show, leaving only the card
                     // color visible.
+                    Glide.with(context.applicationContext).clear(viewHolder.binding.imgIcon)
                     viewHolder.binding.imgIcon.setImageBitmap(null)
                     viewHolder.binding.cardColor.setCardBackgroundColor(colorBackground.color)
                 }

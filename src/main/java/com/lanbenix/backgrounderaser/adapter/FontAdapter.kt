@@ -52,7 +52,7 @@ class FontAdapter(onItemClick: ((Font, Int) -> Unit)) :
             viewHolder.binding.textView.setTextColor(-1)
             viewHolder.binding.textView.setBackgroundResource(R.drawable.bg_font_item_selected)
             val typeface: Typeface? = font.typeface
-            if (typeface != null) viewHolder.binding.textView.setTypeface(typeface)
+            viewHolder.binding.textView.setTypeface(typeface ?: Typeface.DEFAULT)
         } else {
             viewHolder.binding.textView.setTextColor(
                 ContextCompat.getColor(
@@ -62,7 +62,7 @@ class FontAdapter(onItemClick: ((Font, Int) -> Unit)) :
             )
             viewHolder.binding.textView.setBackgroundResource(R.drawable.bg_font_item)
             val typeface2: Typeface? = font.typeface
-            if (typeface2 != null) viewHolder.binding.textView.setTypeface(typeface2)
+            viewHolder.binding.textView.setTypeface(typeface2 ?: Typeface.DEFAULT)
         }
         viewHolder.itemView.setOnClickListener(View.OnClickListener { v: View ->
             selectFont(

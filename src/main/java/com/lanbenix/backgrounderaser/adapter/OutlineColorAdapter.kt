@@ -114,6 +114,7 @@ class OutlineColorAdapter(
                     )
                 } else {
                     // Removes any image a previous bind loaded, so only the card colour shows.
+                    Glide.with(context.applicationContext).clear(holder.binding.imgIcon)
                     holder.binding.imgIcon.setImageBitmap(null)
                     holder.binding.cardViewColor.setCardBackgroundColor(item.color)
                 }
@@ -151,6 +152,7 @@ class OutlineColorAdapter(
                     holder.binding.imgIcon.setPadding(0,0,0,0)
                     holder.binding.cardViewColor.setCardBackgroundColor(Color.WHITE)
                 } else {
+                    Glide.with(context.applicationContext).clear(holder.binding.imgIcon)
                     holder.binding.imgIcon.setImageBitmap(null)
                     holder.binding.cardViewColor.setCardBackgroundColor(c)
                 }
@@ -174,7 +176,6 @@ class OutlineColorAdapter(
             // unchanged.
             if ((dataSet[position] is OutlineColorPicker && !AdsConstant.adsEnabled))  onProClick()
             else {
-                onItemClick(dataSet[position], position)
                 selectColor(position)
             }
         }

@@ -49,8 +49,9 @@ class TextColorAdapter(
             }
             else -> {
                 viewHolder.binding.background.visibility = View.GONE
-                // Clears any image left by an earlier transparent or white binding, so only the
-                // card colour shows.
+                // Cancels and clears any image of an earlier transparent or white binding, so only
+                // the card colour shows.
+                Glide.with(context.applicationContext).clear(viewHolder.binding.imgIcon)
                 viewHolder.binding.imgIcon.setImageBitmap(null)
                 viewHolder.binding.imgIcon.setPadding(0, 0, 0, 0)
                 viewHolder.binding.colorCard.setCardBackgroundColor(colors[position].color)

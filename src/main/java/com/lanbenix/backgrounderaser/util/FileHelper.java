@@ -43,17 +43,15 @@ public class FileHelper {
      * Copies in 1 KB chunks; dst is created or overwritten.
      */
     public static void copyFile(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-
-        in.close();
-        out.close();
     }
 
     /**
@@ -101,18 +99,17 @@ public class FileHelper {
      */
     public static File copyAssetFile(Context context, String fileName, File toPath)
             throws IOException {
-        InputStream in = context.getAssets().open(fileName);
         File resultFile = new File(toPath, fileName);
-        OutputStream out = new FileOutputStream(resultFile);
+        try (InputStream in = context.getAssets().open(fileName);
+             OutputStream out = new FileOutputStream(resultFile)) {
 
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.flush();
         }
-        in.close();
-        out.flush();
-        out.close();
 
         return resultFile;
     }
@@ -182,11 +179,10 @@ public class FileHelper {
     public static Object readObjectFromFile(Context context, String fileName)
             throws IOException, ClassNotFoundException {
         File file = new File(context.getFilesDir(), fileName);
-        FileInputStream fis = new FileInputStream(file);
-        ObjectInputStream ois = new ObjectInputStream(fis);
-        Object object = ois.readObject();
-        ois.close();
-        return object;
+        try (FileInputStream fis = new FileInputStream(file);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
+            return ois.readObject();
+        }
     }
 
     /**
@@ -303,9 +299,9 @@ public class FileHelper {
     public static void writeObjectToFile(Context context, Object object, String fileName)
             throws IOException {
         File file = new File(context.getFilesDir(), fileName);
-        FileOutputStream fos = new FileOutputStream(file);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
-        oos.writeObject(object);
-        oos.close();
+        try (FileOutputStream fos = new FileOutputStream(file);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+            oos.writeObject(object);
+        }
     }
 }

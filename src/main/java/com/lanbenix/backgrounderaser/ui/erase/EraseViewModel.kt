@@ -603,6 +603,7 @@ class EraseViewModel(application: Application) :
                             100,
                             imageFileOutputStream
                         )
+                        imageFileOutputStream.close()
                         // Clearing first means the update only changes IS_PENDING and does not
                         // rewrite the name, type or path.
                         imageContentValues.clear()

@@ -302,7 +302,9 @@ class ShareActivity : BaseActivity(), SecondFragment.RateListener {
 
     private fun showRateDialog() {
         if (rateFragment == null) {
-            rateFragment = RateFragment.newInstance("com.lanbenix.backgrounderaser")
+            // After a rotation the fragment manager has already restored the shown dialog.
+            rateFragment = supportFragmentManager.findFragmentByTag(RateFragment::class.java.simpleName) as? RateFragment
+                ?: RateFragment.newInstance("com.lanbenix.backgrounderaser")
         }
         // A null tag means the fragment has not been shown with a tag yet, so a repeat call does
         // not show it twice.

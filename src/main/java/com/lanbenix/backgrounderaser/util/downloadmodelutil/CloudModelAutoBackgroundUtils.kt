@@ -31,7 +31,7 @@ class CloudModelAutoBackgroundUtils {
             RxBus.publish(ModelAutoBgEvent.ModelAutoBgDownloadFailed())
         }
         task.addOnProgressListener { taskSnapshot ->
-            val process = ((100.0 * taskSnapshot.bytesTransferred) / taskSnapshot.totalByteCount)
+            val process = if (taskSnapshot.totalByteCount > 0) ((100.0 * taskSnapshot.bytesTransferred) / taskSnapshot.totalByteCount) else 0.0
             RxBus.publish(ModelAutoBgEvent.ModelAutoBgDownloading(process.roundToInt()))
         }
     }

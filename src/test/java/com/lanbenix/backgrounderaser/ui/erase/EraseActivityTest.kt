@@ -169,14 +169,20 @@ class EraseActivityTest {
             return editor
         }
 
-        /** Taps save, as the media store's row [id], and gives the picture that the editor wrote. */
+        /** Taps save, as the media store's row [id], and gives the picture that the editor wrote and closed. */
         fun savePicture(editor: EraseActivity, id: Long = 1): Bitmap {
             val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
             resolver.setNextDatabaseIdForInserts((id - 1).toInt())
-            val png = ByteArrayOutputStream()
+            var closed = false
+            val png = object : ByteArrayOutputStream() {
+                override fun close() {
+                    closed = true
+                }
+            }
             resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), png)
             editor.binding.btnSave.performClick()
             waitFor { shadowOf(editor).nextStartedActivity }
+            assertTrue(closed)
             return BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
         }
 

@@ -128,7 +128,11 @@ class ShareActivityTest {
 
     @Test
     fun rateDialogShowsOnFirstVisitAndNotOnceDismissed() {
-        val first = open()
+        // Turned while the dialog shows: the restored dialog is the only one, and it closes.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShareActivity::class.java).setData(picture)
+        val first = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, first.supportFragmentManager.fragments.filterIsInstance<RateFragment>().size)
         val rate = first.supportFragmentManager.findFragmentByTag(RateFragment::class.java.simpleName) as DialogFragment
         assertTrue(rate.dialog!!.isShowing)
 
