@@ -64,6 +64,7 @@ class DeleteDialog constructor(context: Context) {
 			inflateView()
 		}
 		dialog = builder?.create()
+		dialog?.setOnDismissListener { showing = false }
 		// Must come before show(); Android rejects window feature requests once content is set.
 		dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog?.window?.setLayout(

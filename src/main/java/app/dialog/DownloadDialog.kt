@@ -167,6 +167,7 @@ class DownloadDialog(val context: Context) {
         }
         // A new dialog is built on every call, so alertDialog refers only to the latest one.
         alertDialog = builder?.create()
+        alertDialog?.setOnDismissListener { showing = false }
         // This must come before show(), since window features cannot be requested once content is
         // added.
         alertDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -113,6 +113,7 @@ class ExitDialog(context: Context) {
         // A new AlertDialog is built per show(). Cancelability here follows whatever was set on
         // the builder.
         alertDialog = builder?.create()
+        alertDialog?.setOnDismissListener { showing = false }
         alertDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         alertDialog?.let { dlg ->
             dlg.window?.apply {

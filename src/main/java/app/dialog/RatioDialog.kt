@@ -97,6 +97,7 @@ class RatioDialog constructor(context: Context) {
 			inflateView()
 		}
 		dialog = builder?.create()
+		dialog?.setOnDismissListener { showing = false }
 		dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
 		dialog?.window?.setLayout(
 			ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -122,16 +123,17 @@ class RatioDialog constructor(context: Context) {
 				dialogView =
 					LayoutInflater.from(builder.context).inflate(R.layout.dialog_ratio, null)
 				builder.setView(dialogView)
+				// Added once, with the view, so a dialog shown again keeps a single pair.
+				val button = dialogView?.findViewById<Button>(R.id.btnOK)
+				dialogView?.findViewById<EditText>(R.id.edtWidth)
+					?.addTextChangedListener(WidthWatcher(button))
+				dialogView?.findViewById<EditText>(R.id.edtHeight)
+					?.addTextChangedListener(HeightWatcher(button))
 			}
 		}
 		dialogView?.let {
 			(it.parent as ViewGroup?)?.removeView(dialogView)
 		}
-		val button = dialogView?.findViewById<Button>(R.id.btnOK)
-		dialogView?.findViewById<EditText>(R.id.edtWidth)
-			?.addTextChangedListener(WidthWatcher(button))
-		dialogView?.findViewById<EditText>(R.id.edtHeight)
-			?.addTextChangedListener(HeightWatcher(button))
 		
 		// Cancel closes without calling the OK callback.
 		dialogView?.findViewById<Button>(R.id.btnCancel)?.setOnClickListener {

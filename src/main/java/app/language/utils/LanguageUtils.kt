@@ -122,9 +122,9 @@ object LanguageUtils {
 
     private fun readLocalesConfig(context: Context): List<String> {
         val result = mutableListOf<String>()
+        val parser = context.resources.getXml(R.xml.locales_config)
         try {
             // Read failures stop parsing and return the locales collected so far, possibly none.
-            val parser = context.resources.getXml(R.xml.locales_config)
             while (parser.eventType != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType == XmlPullParser.START_TAG) {
                     if (parser.name == "locale") {
@@ -138,6 +138,8 @@ object LanguageUtils {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            parser.close()
         }
         return result
     }

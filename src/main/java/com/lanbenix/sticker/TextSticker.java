@@ -280,12 +280,15 @@ public class TextSticker extends BaseSticker {
                 dPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
                         colorWithAlpha(shadowColor, shadowColorAlpha));
 
-                // A transparent stroke hides the stroke pass, so the shadow is also put on the
-                // fill paint. The stroke alpha stays 0 until setStrokeColorInt sets a color again.
+                // A transparent stroke hides the stroke pass, so the shadow is put on the fill
+                // paint instead, and taken off it again once the stroke shows. The stroke alpha
+                // stays 0 until setStrokeColorInt sets a color again.
                 if (strokeColor == Color.TRANSPARENT) {
                     dPaint.setAlpha(0);
                     sPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
                             colorWithAlpha(shadowColor, shadowColorAlpha));
+                } else {
+                    sPaint.clearShadowLayer();
                 }
 
                 // Lines wrap at rect.width() taken now, so call this again after a resize.
@@ -351,6 +354,7 @@ public class TextSticker extends BaseSticker {
     public TextSticker setDrawableWithBounds(@NonNull Drawable drawable, @Nullable Rect bounds) {
         this.drawable = drawable;
         rect.set(0, 0, getWidth(), getHeight());
+        if (bounds != null) rect.set(bounds);
         return this;
     }
 
@@ -427,8 +431,7 @@ public class TextSticker extends BaseSticker {
     }
 
     public float getShadowDy() {
-        // Returns spacingAdd. The shadowDy value is read through getShadowDyScale.
-        return this.spacingAdd;
+        return this.shadowDy;
     }
 
     public int getShadowColorAlpha() {

@@ -17,6 +17,7 @@ class LanguagePickerViewModel(
     val currentLanguageName = MutableLiveData<String>()
     val progress = MutableLiveData<Int>()
     val loading = MutableLiveData(true)
+    private var timer: CountDownTimer? = null
 
     /**
      * The timer starts once per ViewModel instance, not per screen recreation.
@@ -33,7 +34,11 @@ class LanguagePickerViewModel(
         // one 3000 ms interval.
         val interval = if (list.isNotEmpty()) duration / list.size else duration
 
-        LanguageCycleTimer(this, list, interval).start()
+        timer = LanguageCycleTimer(this, list, interval).start()
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
     }
 
     private class LanguageCycleTimer(

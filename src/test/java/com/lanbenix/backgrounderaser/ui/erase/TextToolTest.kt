@@ -14,6 +14,7 @@ import com.lanbenix.backgrounderaser.ui.erase.EraseActivityTest.Companion.writeP
 import com.lanbenix.backgrounderaser.util.TextPresets
 import com.lanbenix.sticker.TextSticker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +61,23 @@ class TextToolTest {
 
         assertTrue(sticker.textPaint.typeface.isBold)
         assertEquals(TextPresets.getTextColors(context)[4].color, sticker.textPaint.color)
+    }
+
+    @Test
+    fun aStrokeAfterAShadowTakesTheShadowOffTheFill() {
+        val editor = finishStep()
+        val sticker = addText(editor, "Hi")
+        tap(editor.binding.stickerView, sticker.mappedCenter.x, sticker.mappedCenter.y)
+        val edit = editor.binding.layoutText.layoutTextEdit
+        editor.binding.layoutText.btnEdit.performClick()
+        edit.btnShadow.performClick()
+        click(edit.rvTextShadow, 2)
+        assertTrue(sticker.textPaint.hasShadowLayer())
+
+        edit.btnStroke.performClick()
+        click(edit.rvTextStroke, 4)
+        assertFalse(sticker.textPaint.hasShadowLayer())
+        assertTrue(sticker.strokePaint.hasShadowLayer())
     }
 
     @Test
