@@ -1,16 +1,17 @@
 package migration
 
-import sqlite.support.SqliteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class CallbackMigration(
   startVersion: Int,
   endVersion: Int,
-  val migrateCallback: (db: SqliteDatabase) -> Unit
+  val migrateCallback: (db: SupportSQLiteDatabase) -> Unit
 ) : Migration(startVersion, endVersion) {
   /**
    * All migration work is delegated to the supplied callback.
    */
-  override fun migrate(database: SqliteDatabase) {
+  override fun migrate(database: SupportSQLiteDatabase) {
     migrateCallback.invoke(database)
   }
 }

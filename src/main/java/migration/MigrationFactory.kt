@@ -1,13 +1,14 @@
 package migration
 
-import sqlite.support.SqliteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object MigrationFactory {
   /**
    * Lets Java callers use MigrationFactory.createMigration without going through INSTANCE.
    */
   @JvmStatic
-  fun createMigration(startVersion: Int, endVersion: Int, migrate: ((db: SqliteDatabase) -> Unit)): Migration {
+  fun createMigration(startVersion: Int, endVersion: Int, migrate: ((db: SupportSQLiteDatabase) -> Unit)): Migration {
     return CallbackMigration(startVersion, endVersion, migrate)
   }
 }
