@@ -9,14 +9,14 @@ object LocaleHelper {
 
   private fun normalizeLocale(locale: Locale): Locale {
     var locale = locale
-    val language = locale.toString()
+    val tag = locale.toString()
     // A five-character tag is split into language and uppercased country, e.g. "pt_br" becomes
     // Locale("pt", "BR").
-    if (language.length == 5) {
-      val country = language.substring(0, 2)
-      val variant = language.substring(3, 5)
-      locale = Locale(country, variant.uppercase(Locale.getDefault()))
-    } else if (language == "zh") {
+    if (tag.length == 5) {
+      val languageCode = tag.substring(0, 2)
+      val countryCode = tag.substring(3, 5)
+      locale = Locale(languageCode, countryCode.uppercase(Locale.getDefault()))
+    } else if (tag == "zh") {
       locale =
         if (Locale.getDefault().country == "TW") Locale("zh", "TW") else Locale("zh", "CN")
     }
