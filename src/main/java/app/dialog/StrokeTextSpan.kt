@@ -69,8 +69,8 @@ class StrokeTextSpan(
             fm.descent = paint.fontMetricsInt.descent
             fm.leading = paint.fontMetricsInt.leading
         }
-        val textSubtSting: String = text.toString().substring(start until end)
+        val textSubstring: String = text.toString().substring(start until end)
         // Measures only the glyphs. The stroke can extend half its width past each edge.
-        return paint.measureText(textSubtSting).toInt()
+        return paint.measureText(textSubstring).toInt()
     }
 }

@@ -185,181 +185,181 @@ public final class ActivityPurchaseBinding implements androidx.viewbinding.ViewB
         int id;
         missingId: {
             id = R.id.btnHome;
-            Button btnHome = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnHome = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnHome == null) {
                 break missingId;
             }
 
             id = R.id.btnMonthlyPurchase;
-            TextView btnMonthlyPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView btnMonthlyPurchase = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnMonthlyPurchase == null) {
                 break missingId;
             }
 
             id = R.id.btnPurchase;
-            TextView btnPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView btnPurchase = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
             id = R.id.clCongra;
-            ConstraintLayout clCongra = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clCongra = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clCongra == null) {
                 break missingId;
             }
 
             id = R.id.clSub;
-            ConstraintLayout clSub = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clSub = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clSub == null) {
                 break missingId;
             }
 
             id = R.id.flPurchase;
-            FrameLayout flPurchase = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flPurchase = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flPurchase == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.img50Percent;
-            ImageView img50Percent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView img50Percent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (img50Percent == null) {
                 break missingId;
             }
 
             id = R.id.imgClose;
-            ImageView imgClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = R.id.imgCongrats;
-            ImageView imgCongrats = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgCongrats = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgCongrats == null) {
                 break missingId;
             }
 
             id = R.id.imgCrown;
-            ImageView imgCrown = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgCrown = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgCrown == null) {
                 break missingId;
             }
 
             id = R.id.imgCrownCongra;
-            ImageView imgCrownCongra = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgCrownCongra = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgCrownCongra == null) {
                 break missingId;
             }
 
             id = R.id.imgPurchase;
-            ImageView imgPurchase = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgPurchase = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgPurchase == null) {
                 break missingId;
             }
 
             id = R.id.llYearlyPurchase;
-            LinearLayout llYearlyPurchase = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llYearlyPurchase = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llYearlyPurchase == null) {
                 break missingId;
             }
 
             id = R.id.lnCardMonthly;
-            LinearLayout lnCardMonthly = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout lnCardMonthly = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lnCardMonthly == null) {
                 break missingId;
             }
 
             id = R.id.lnCardYearly;
-            LinearLayout lnCardYearly = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout lnCardYearly = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lnCardYearly == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.radioGroup;
-            LinearLayout radioGroup = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout radioGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
             id = R.id.rdbMonthly;
-            RadioButton rdbMonthly = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RadioButton rdbMonthly = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdbMonthly == null) {
                 break missingId;
             }
 
             id = R.id.rdbYearly;
-            RadioButton rdbYearly = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RadioButton rdbYearly = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rdbYearly == null) {
                 break missingId;
             }
 
             id = R.id.shadow;
-            ImageView shadow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView shadow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
             id = R.id.tvColorDialer;
-            LinearLayout tvColorDialer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout tvColorDialer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvColorDialer == null) {
                 break missingId;
             }
 
             id = R.id.tvCongra;
-            TextView tvCongra = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvCongra = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCongra == null) {
                 break missingId;
             }
 
             id = R.id.tvCongraContent;
-            TextView tvCongraContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvCongraContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCongraContent == null) {
                 break missingId;
             }
 
             id = R.id.tvDialerCongra;
-            TextView tvDialerCongra = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvDialerCongra = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDialerCongra == null) {
                 break missingId;
             }
 
             id = R.id.tvPermitTitle;
-            LinearLayoutCompat tvPermitTitle = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayoutCompat tvPermitTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPermitTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvPolicy;
-            TextView tvPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvPolicy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPolicy == null) {
                 break missingId;
             }
 
             id = R.id.tvPurchase;
-            TextView tvPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvPurchase = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPurchase == null) {
                 break missingId;
             }
 
             id = R.id.tvThen;
-            TextView tvThen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvThen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvThen == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

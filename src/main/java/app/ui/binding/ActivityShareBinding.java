@@ -132,93 +132,91 @@ public final class ActivityShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      MyBannerView banner = (MyBannerView) ViewBindings.findChildViewById(rootView, id);
+      MyBannerView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnEmail;
-      LinearLayout btnEmail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
       id = R.id.btnFacebook;
-      LinearLayout btnFacebook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnFacebook = ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = R.id.btnHome;
-      ImageView btnHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btnInsta;
-      LinearLayout btnInsta = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnInsta = ViewBindings.findChildViewById(rootView, id);
       if (btnInsta == null) {
         break missingId;
       }
 
       id = R.id.btnMess;
-      LinearLayout btnMess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnMess = ViewBindings.findChildViewById(rootView, id);
       if (btnMess == null) {
         break missingId;
       }
 
       id = R.id.btnOther;
-      LinearLayout btnOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnOther = ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
       }
 
       id = R.id.btnTwitter;
-      LinearLayout btnTwitter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnTwitter = ViewBindings.findChildViewById(rootView, id);
       if (btnTwitter == null) {
         break missingId;
       }
 
       id = R.id.btnWhatsapp;
-      LinearLayout btnWhatsapp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (btnWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.imgBackground;
-      ImageView imgBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      // This ID comes from the Material library's R class, not the app's. The scroll view in
-      // activity_share must carry that ID; renaming it in the layout alone makes bind throw here.
-      id = com.google.android.material.R.id.scrollView;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      id = R.id.scrollView;
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvSaved;
-      TextView tvSaved = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSaved = ViewBindings.findChildViewById(rootView, id);
       if (tvSaved == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

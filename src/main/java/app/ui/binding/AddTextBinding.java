@@ -126,55 +126,55 @@ public final class AddTextBinding implements androidx.viewbinding.ViewBinding {
         int id;
         missingId: {
             id = R.id.btnEdit;
-            ImageView btnEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
             id = R.id.btnFont;
-            ImageView btnFont = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnFont = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnFont == null) {
                 break missingId;
             }
 
             id = R.id.btnKeyboard;
-            ImageView btnKeyboard = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnKeyboard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnKeyboard == null) {
                 break missingId;
             }
 
             id = R.id.btnTextClose;
-            ImageView btnTextClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnTextClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnTextClose == null) {
                 break missingId;
             }
 
             id = R.id.btnTextDone;
-            ImageView btnTextDone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnTextDone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnTextDone == null) {
                 break missingId;
             }
 
             id = R.id.cardViewText;
-            CardView cardViewText = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CardView cardViewText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardViewText == null) {
                 break missingId;
             }
 
             id = R.id.clEdit;
-            ConstraintLayout clEdit = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout clEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clEdit == null) {
                 break missingId;
             }
 
             id = R.id.edtText;
-            EditText edtText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            EditText edtText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtText == null) {
                 break missingId;
             }
 
             id = R.id.edtTextUpper;
-            EditText edtTextUpper = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            EditText edtTextUpper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtTextUpper == null) {
                 break missingId;
             }
@@ -193,19 +193,19 @@ public final class AddTextBinding implements androidx.viewbinding.ViewBinding {
             LayoutTextEditBinding binding_layoutTextEdit = LayoutTextEditBinding.bind(layoutTextEdit);
 
             id = R.id.rlBackgroundToolbar;
-            LinearLayout rlBackgroundToolbar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rlBackgroundToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlBackgroundToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rvFont;
-            RecyclerView rvFont = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvFont = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvFont == null) {
                 break missingId;
             }
 
             id = R.id.sbTextSize;
-            VerticalSeekBar sbTextSize = (VerticalSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            VerticalSeekBar sbTextSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sbTextSize == null) {
                 break missingId;
             }
@@ -217,13 +217,13 @@ public final class AddTextBinding implements androidx.viewbinding.ViewBinding {
             }
 
             id = R.id.tvHint;
-            TextView tvHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = R.id.tvTextSize;
-            TextView tvTextSize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTextSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTextSize == null) {
                 break missingId;
             }

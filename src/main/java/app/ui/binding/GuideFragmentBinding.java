@@ -78,19 +78,19 @@ public final class GuideFragmentBinding implements androidx.viewbinding.ViewBind
         // for the message after it.
         missingId: {
             id = R.id.btnClose;
-            ImageView btnClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.rlFrameToolbar;
-            RelativeLayout rlFrameToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlFrameToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlFrameToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rvGuide;
-            RecyclerView rvGuide = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvGuide == null) {
                 break missingId;
             }
@@ -103,7 +103,7 @@ public final class GuideFragmentBinding implements androidx.viewbinding.ViewBind
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -91,43 +91,43 @@ public final class InstallAppDialogBinding implements androidx.viewbinding.ViewB
             id = R.id.btnCancel;
             // A view with this id but another type fails the cast with ClassCastException, not
             // with the missing-view message.
-            Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnDownload;
-            Button btnDownload = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnDownload = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDownload == null) {
                 break missingId;
             }
 
             id = R.id.btnShareOther;
-            Button btnShareOther = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnShareOther = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnShareOther == null) {
                 break missingId;
             }
 
             id = R.id.imgIcon;
-            ImageView imgIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgIcon == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout4;
-            LinearLayout linearLayout4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

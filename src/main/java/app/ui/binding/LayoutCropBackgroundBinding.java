@@ -91,19 +91,19 @@ public final class LayoutCropBackgroundBinding implements androidx.viewbinding.V
         int id;
         missingId: {
             id = R.id.btnCropClose;
-            ImageView btnCropClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnCropClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCropClose == null) {
                 break missingId;
             }
 
             id = R.id.btnCropDone;
-            ImageView btnCropDone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView btnCropDone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCropDone == null) {
                 break missingId;
             }
 
             id = R.id.cropImageView;
-            CropImageView cropImageView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CropImageView cropImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cropImageView == null) {
                 break missingId;
             }
@@ -114,19 +114,19 @@ public final class LayoutCropBackgroundBinding implements androidx.viewbinding.V
             ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
             id = R.id.rlCropToolbar;
-            RelativeLayout rlCropToolbar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlCropToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlCropToolbar == null) {
                 break missingId;
             }
 
             id = R.id.rvFrame;
-            RecyclerView rvFrame = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rvFrame == null) {
                 break missingId;
             }
 
             id = R.id.txtCrop;
-            TextView txtCrop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView txtCrop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (txtCrop == null) {
                 break missingId;
             }

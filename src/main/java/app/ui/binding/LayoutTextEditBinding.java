@@ -261,67 +261,67 @@ public final class LayoutTextEditBinding implements ViewBinding {
     // return.
     missingId: {
       id = R.id.btnAlign;
-      TextView btnAlign = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnAlign = ViewBindings.findChildViewById(rootView, id);
       if (btnAlign == null) {
         break missingId;
       }
 
       id = R.id.btnAlignCenter;
-      ImageView btnAlignCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnAlignCenter = ViewBindings.findChildViewById(rootView, id);
       if (btnAlignCenter == null) {
         break missingId;
       }
 
       id = R.id.btnAlignLeft;
-      ImageView btnAlignLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnAlignLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnAlignLeft == null) {
         break missingId;
       }
 
       id = R.id.btnAlignRight;
-      ImageView btnAlignRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnAlignRight = ViewBindings.findChildViewById(rootView, id);
       if (btnAlignRight == null) {
         break missingId;
       }
 
       id = R.id.btnBackground;
-      TextView btnBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnBackground = ViewBindings.findChildViewById(rootView, id);
       if (btnBackground == null) {
         break missingId;
       }
 
       id = R.id.btnBold;
-      ImageView btnBold = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnBold = ViewBindings.findChildViewById(rootView, id);
       if (btnBold == null) {
         break missingId;
       }
 
       id = R.id.btnItalic;
-      ImageView btnItalic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnItalic = ViewBindings.findChildViewById(rootView, id);
       if (btnItalic == null) {
         break missingId;
       }
 
       id = R.id.btnShadow;
-      TextView btnShadow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnShadow = ViewBindings.findChildViewById(rootView, id);
       if (btnShadow == null) {
         break missingId;
       }
 
       id = R.id.btnStroke;
-      TextView btnStroke = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnStroke = ViewBindings.findChildViewById(rootView, id);
       if (btnStroke == null) {
         break missingId;
       }
 
       id = R.id.btnText;
-      TextView btnText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnText = ViewBindings.findChildViewById(rootView, id);
       if (btnText == null) {
         break missingId;
       }
 
       id = R.id.btnUnderline;
-      ImageView btnUnderline = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnUnderline = ViewBindings.findChildViewById(rootView, id);
       if (btnUnderline == null) {
         break missingId;
       }
@@ -332,169 +332,169 @@ public final class LayoutTextEditBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.lnAlign;
-      ConstraintLayout lnAlign = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout lnAlign = ViewBindings.findChildViewById(rootView, id);
       if (lnAlign == null) {
         break missingId;
       }
 
       id = R.id.lnSelect;
-      LinearLayout lnSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnSelect = ViewBindings.findChildViewById(rootView, id);
       if (lnSelect == null) {
         break missingId;
       }
 
       id = R.id.lnTextAlign;
-      LinearLayout lnTextAlign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnTextAlign = ViewBindings.findChildViewById(rootView, id);
       if (lnTextAlign == null) {
         break missingId;
       }
 
       id = R.id.lnTextBackground;
-      ConstraintLayout lnTextBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout lnTextBackground = ViewBindings.findChildViewById(rootView, id);
       if (lnTextBackground == null) {
         break missingId;
       }
 
       id = R.id.lnTextColor;
-      ConstraintLayout lnTextColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout lnTextColor = ViewBindings.findChildViewById(rootView, id);
       if (lnTextColor == null) {
         break missingId;
       }
 
       id = R.id.lnTextShadow;
-      ConstraintLayout lnTextShadow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout lnTextShadow = ViewBindings.findChildViewById(rootView, id);
       if (lnTextShadow == null) {
         break missingId;
       }
 
       id = R.id.lnTextSpace;
-      LinearLayout lnTextSpace = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnTextSpace = ViewBindings.findChildViewById(rootView, id);
       if (lnTextSpace == null) {
         break missingId;
       }
 
       id = R.id.lnTextStroke;
-      ConstraintLayout lnTextStroke = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout lnTextStroke = ViewBindings.findChildViewById(rootView, id);
       if (lnTextStroke == null) {
         break missingId;
       }
 
       id = R.id.lnTextStyle;
-      LinearLayout lnTextStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lnTextStyle = ViewBindings.findChildViewById(rootView, id);
       if (lnTextStyle == null) {
         break missingId;
       }
 
       id = R.id.rvTextBackground;
-      RecyclerView rvTextBackground = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTextBackground = ViewBindings.findChildViewById(rootView, id);
       if (rvTextBackground == null) {
         break missingId;
       }
 
       id = R.id.rvTextColor;
-      RecyclerView rvTextColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTextColor = ViewBindings.findChildViewById(rootView, id);
       if (rvTextColor == null) {
         break missingId;
       }
 
       id = R.id.rvTextShadow;
-      RecyclerView rvTextShadow = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTextShadow = ViewBindings.findChildViewById(rootView, id);
       if (rvTextShadow == null) {
         break missingId;
       }
 
       id = R.id.rvTextStroke;
-      RecyclerView rvTextStroke = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTextStroke = ViewBindings.findChildViewById(rootView, id);
       if (rvTextStroke == null) {
         break missingId;
       }
 
       id = R.id.rvTextTemplate;
-      RecyclerView rvTextTemplate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTextTemplate = ViewBindings.findChildViewById(rootView, id);
       if (rvTextTemplate == null) {
         break missingId;
       }
 
       id = R.id.sbDx;
-      Slider sbDx = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider sbDx = ViewBindings.findChildViewById(rootView, id);
       if (sbDx == null) {
         break missingId;
       }
 
       id = R.id.sbDy;
-      Slider sbDy = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider sbDy = ViewBindings.findChildViewById(rootView, id);
       if (sbDy == null) {
         break missingId;
       }
 
       id = R.id.sbSpaceHorizontal;
-      Slider sbSpaceHorizontal = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider sbSpaceHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (sbSpaceHorizontal == null) {
         break missingId;
       }
 
       id = R.id.sbSpaceVertical;
-      Slider sbSpaceVertical = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider sbSpaceVertical = ViewBindings.findChildViewById(rootView, id);
       if (sbSpaceVertical == null) {
         break missingId;
       }
 
       id = R.id.sbTextBackground;
-      SeekBar sbTextBackground = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar sbTextBackground = ViewBindings.findChildViewById(rootView, id);
       if (sbTextBackground == null) {
         break missingId;
       }
 
       id = R.id.sbTextColor;
-      SeekBar sbTextColor = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar sbTextColor = ViewBindings.findChildViewById(rootView, id);
       if (sbTextColor == null) {
         break missingId;
       }
 
       id = R.id.sbTextShadowAlpha;
-      Slider sbTextShadowAlpha = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider sbTextShadowAlpha = ViewBindings.findChildViewById(rootView, id);
       if (sbTextShadowAlpha == null) {
         break missingId;
       }
 
       id = R.id.sbTextShadowRadius;
-      Slider sbTextShadowRadius = (Slider) ViewBindings.findChildViewById(rootView, id);
+      Slider sbTextShadowRadius = ViewBindings.findChildViewById(rootView, id);
       if (sbTextShadowRadius == null) {
         break missingId;
       }
 
       id = R.id.sbTextStroke;
-      SeekBar sbTextStroke = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar sbTextStroke = ViewBindings.findChildViewById(rootView, id);
       if (sbTextStroke == null) {
         break missingId;
       }
 
       id = R.id.tvTextBackground;
-      TextView tvTextBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTextBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvTextBackground == null) {
         break missingId;
       }
 
       id = R.id.tvTextColor;
-      TextView tvTextColor = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTextColor = ViewBindings.findChildViewById(rootView, id);
       if (tvTextColor == null) {
         break missingId;
       }
 
       id = R.id.tvTextStroke;
-      TextView tvTextStroke = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTextStroke = ViewBindings.findChildViewById(rootView, id);
       if (tvTextStroke == null) {
         break missingId;
       }

@@ -80,25 +80,25 @@ public final class MainFragment1Binding implements androidx.viewbinding.ViewBind
     // The first null lookup breaks out, leaving id set to that view for the error message.
     missingId: {
       id = R.id.img_add;
-      ImageView imgAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.img_album;
-      ImageView imgAlbum = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAlbum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAlbum == null) {
         break missingId;
       }
 
       id = R.id.img_icon_add;
-      ImageView imgIconAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgIconAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgIconAdd == null) {
         break missingId;
       }
 
       id = R.id.img_icon_album;
-      ImageView imgIconAlbum = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgIconAlbum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgIconAlbum == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class MainFragment1Binding implements androidx.viewbinding.ViewBind
       id = R.id.ly_add_photo;
       // A view under ly_add_photo that is not a CardView throws ClassCastException, not the
       // missing-view error.
-      CardView lyAddPhoto = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CardView lyAddPhoto = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.ly_album;
-      CardView lyAlbum = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CardView lyAlbum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lyAlbum == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class NavHeaderMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.nav_back;
-      ImageView navBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView navBack = ViewBindings.findChildViewById(rootView, id);
       if (navBack == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class NoAiDialogBinding implements androidx.viewbinding.ViewBinding
         // message.
         missingId: {
             id = R.id.body;
-            TextView body = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView body = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            TextView btnContinue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView btnContinue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.btnRetry;
-            TextView btnRetry = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView btnRetry = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
             id = R.id.head;
-            TextView head = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView head = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (head == null) {
                 break missingId;
             }

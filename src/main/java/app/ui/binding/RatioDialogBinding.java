@@ -86,44 +86,44 @@ public final class RatioDialogBinding implements androidx.viewbinding.ViewBindin
         // Views are looked up in this fixed order, and the first one missing is the one reported.
         missingId: {
             id = R.id.btnCancel;
-            Button btnCancel = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnOK;
-            Button btnOK = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Button btnOK = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnOK == null) {
                 break missingId;
             }
 
             // Height is looked up before width, so if both are missing the error names edtHeight.
             id = R.id.edtHeight;
-            EditText edtHeight = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            EditText edtHeight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtHeight == null) {
                 break missingId;
             }
 
             id = R.id.edtWidth;
-            EditText edtWidth = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            EditText edtWidth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (edtWidth == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvWarning;
-            TextView tvWarning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvWarning = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvWarning == null) {
                 break missingId;
             }

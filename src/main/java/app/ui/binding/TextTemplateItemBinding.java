@@ -73,19 +73,19 @@ public final class TextTemplateItemBinding implements androidx.viewbinding.ViewB
         // exception below.
         missingId: {
             id = R.id.cardView;
-            CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CardView cardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.imgNone;
-            ImageView imgNone = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imgNone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgNone == null) {
                 break missingId;
             }
 
             id = R.id.tvTextTemplate;
-            TextView tvTextTemplate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView tvTextTemplate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTextTemplate == null) {
                 break missingId;
             }
