@@ -61,7 +61,7 @@ public class TextSticker extends BaseSticker {
     public float shadowDx = 1;
     public float shadowDy = 1;
     public String fontFamilyName;
-    public boolean flagsEnabled = false;
+    public boolean underline = false;
     public float letterSpacing = 0f;
     /**
      * textSize is in sp and stays 0 until setTextSize. textSizePx is the pixel size actually given
@@ -154,14 +154,13 @@ public class TextSticker extends BaseSticker {
         canvas.save();
         canvas.concat(matrix);
 
-        // This is the paint itself, so forcing alpha 0 below persists until the next
-        // setStrokeColor or setStrokeAlpha.
-        Paint paint = backgroundPaint;
+        // Forcing the paint's alpha to 0 below persists until the next setBackgroundColor or
+        // setBackgroundAlpha.
         if (backgroundColor == Color.TRANSPARENT) {
-            paint.setAlpha(0);
+            backgroundPaint.setAlpha(0);
         }
 
-        canvas.drawRoundRect(new RectF(rect), 10f, 10f, paint);
+        canvas.drawRoundRect(new RectF(rect), 10f, 10f, backgroundPaint);
 
         if (drawable != null) {
             drawable.setBounds(rect);
@@ -251,10 +250,9 @@ public class TextSticker extends BaseSticker {
 
     @NonNull
     public TextSticker updateLayouts() {
-        String ss = getText();
         // Null text leaves the previous layouts in place.
-        if (ss != null && ss.length() >= 0) {
-            if (ss.length() == 0) {
+        if (text != null && text.length() >= 0) {
+            if (text.length() == 0) {
                 // Empty text builds layouts with the paints as they are, without reapplying size,
                 // spacing or shadow.
                 textLayout = new StaticLayout(text, textPaint, rect.width(),
@@ -272,30 +270,27 @@ public class TextSticker extends BaseSticker {
                 textPaint.setLetterSpacing(letterSpacing);
                 strokePaint.setLetterSpacing(letterSpacing);
 
-                TextPaint sPaint = textPaint;
-                TextPaint dPaint = strokePaint;
-
                 // The shadow goes on the stroke pass. colorWithAlpha keeps a transparent
                 // shadowColor fully transparent whatever shadowColorAlpha is.
-                dPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
+                strokePaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
                         colorWithAlpha(shadowColor, shadowColorAlpha));
 
                 // A transparent stroke hides the stroke pass, so the shadow is put on the fill
                 // paint instead, and taken off it again once the stroke shows. The stroke alpha
-                // stays 0 until setStrokeColorInt sets a color again.
+                // stays 0 until setStrokeColor sets a color again.
                 if (strokeColor == Color.TRANSPARENT) {
-                    dPaint.setAlpha(0);
-                    sPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
+                    strokePaint.setAlpha(0);
+                    textPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy,
                             colorWithAlpha(shadowColor, shadowColorAlpha));
                 } else {
-                    sPaint.clearShadowLayer();
+                    textPaint.clearShadowLayer();
                 }
 
                 // Lines wrap at rect.width() taken now, so call this again after a resize.
-                textLayout = new StaticLayout(text, sPaint, rect.width(),
+                textLayout = new StaticLayout(text, textPaint, rect.width(),
                         alignment, spacingMult, spacingAdd,
                         true);
-                shadowLayout = new StaticLayout(text, dPaint, rect.width(),
+                shadowLayout = new StaticLayout(text, strokePaint, rect.width(),
                         alignment, spacingMult, spacingAdd, true);
             }
         }
@@ -325,14 +320,14 @@ public class TextSticker extends BaseSticker {
      *
      * @param alpha the alpha value as an integer between 0 and 255 inclusive
      */
-    public void setStrokeAlpha(int alpha) {
+    public void setBackgroundAlpha(int alpha) {
         // Acts on the background paint, not strokePaint. The text outline is set with
-        // setStrokeColorInt and setStrokeWidth.
+        // setStrokeColor and setStrokeWidth.
         this.backgroundAlpha = alpha;
         backgroundPaint.setAlpha(alpha);
     }
 
-    public int getStrokeAlpha() {
+    public int getBackgroundAlpha() {
         return backgroundAlpha;
     }
 
@@ -359,15 +354,15 @@ public class TextSticker extends BaseSticker {
     }
 
     /**
-     * Sets the background color. setColor also overwrites any alpha set by setStrokeAlpha or
+     * Sets the background color. setColor also overwrites any alpha set by setBackgroundAlpha or
      * forced in draw.
      */
-    public void setStrokeColor(int i) {
-        this.backgroundColor = i;
-        backgroundPaint.setColor(i);
+    public void setBackgroundColor(int color) {
+        this.backgroundColor = color;
+        backgroundPaint.setColor(color);
     }
 
-    public int getStrokeColor() {
+    public int getBackgroundColor() {
         return backgroundColor;
     }
 
@@ -438,52 +433,52 @@ public class TextSticker extends BaseSticker {
         return this.shadowColorAlpha;
     }
 
-    public void setShadowColorAlpha(int i) {
-        this.shadowColorAlpha = i;
+    public void setShadowColorAlpha(int shadowColorAlpha) {
+        this.shadowColorAlpha = shadowColorAlpha;
     }
 
     public int getShadowColor() {
         return this.shadowColor;
     }
 
-    public void setShadowColor(int i) {
-        this.shadowColor = i;
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
     }
 
     public float getShadowDx() {
         return this.shadowDx;
     }
 
-    public void setShadowDx(float f) {
-        this.shadowDx = f;
+    public void setShadowDx(float shadowDx) {
+        this.shadowDx = shadowDx;
     }
 
     public float getShadowDyScale() {
         return this.shadowDy;
     }
 
-    public void setShadowDy(float f) {
-        this.shadowDy = f;
+    public void setShadowDy(float shadowDy) {
+        this.shadowDy = shadowDy;
     }
 
     public float getShadowRadius() {
         return this.shadowRadius;
     }
 
-    public void setShadowRadius(float f) {
-        this.shadowRadius = f;
+    public void setShadowRadius(float shadowRadius) {
+        this.shadowRadius = shadowRadius;
     }
 
-    public int getStrokeColorValue() {
+    public int getStrokeColor() {
         return this.strokeColor;
     }
 
     @NonNull
-    public TextSticker setStrokeColorInt(@ColorInt int i) {
-        this.strokeColor = i;
+    public TextSticker setStrokeColor(@ColorInt int color) {
+        this.strokeColor = color;
         // setColor restores the stroke paint's alpha, which updateLayouts sets to 0 for a
         // transparent stroke.
-        strokePaint.setColor(i);
+        strokePaint.setColor(color);
         return this;
     }
 
@@ -491,16 +486,16 @@ public class TextSticker extends BaseSticker {
         return this.strokeWidth;
     }
 
-    public void setFlagsEnabled(boolean z) {
-        this.flagsEnabled = z;
+    public void setUnderline(boolean underline) {
+        this.underline = underline;
     }
 
     public String getFontFamilyName() {
         return this.fontFamilyName;
     }
 
-    public boolean isFlagsEnabled() {
-        return this.flagsEnabled;
+    public boolean isUnderline() {
+        return this.underline;
     }
 
     public float getLetterSpacing() {

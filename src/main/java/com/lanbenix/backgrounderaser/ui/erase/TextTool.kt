@@ -82,7 +82,7 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
             }
         }
         edit.rvTextStroke.adapter = TextColorAdapter(TextPresets.getTextColors(activity)) { color, _, _ ->
-            change { it.setStrokeColorInt(it.colorWithAlpha(color.color, vm.outlineAlphaLiveData.value!!)) }
+            change { it.setStrokeColor(it.colorWithAlpha(color.color, vm.outlineAlphaLiveData.value!!)) }
         }
         edit.rvTextBackground.adapter = TextColorAdapter(TextPresets.getBackgroundColors(activity)) { color, _, _ ->
             change { background(it, if (color.isTransparent) Color.TRANSPARENT else color.color) }
@@ -95,14 +95,14 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
                 it.setTextColor(if (template.textColor == 0) Color.WHITE else template.textColor)
                 fillAlpha(it)
                 background(it, template.textBackgroundColor)
-                it.setStrokeColorInt(template.textStrokeColor)
+                it.setStrokeColor(template.textStrokeColor)
             }
         }
         listOf(edit.rvTextColor, edit.rvTextStroke, edit.rvTextBackground, edit.rvTextShadow, edit.rvTextTemplate)
             .forEach { horizontal(it) }
         onProgress(edit.sbTextColor) { vm.setTextAlpha(it) }
         onProgress(edit.sbTextStroke) { vm.setOutlineSize(it.toFloat()) }
-        onProgress(edit.sbTextBackground) { alpha -> change { it.setStrokeAlpha(alpha) } }
+        onProgress(edit.sbTextBackground) { alpha -> change { it.setBackgroundAlpha(alpha) } }
         edit.sbTextShadowAlpha.addOnChangeListener { _, value, _ -> vm.setShadowAlpha(value.toInt()) }
         edit.sbTextShadowRadius.addOnChangeListener { _, value, _ -> vm.setShadowBlur(value.toInt()) }
         edit.sbDx.addOnChangeListener { _, value, _ -> vm.setShadowX(value.toInt()) }
@@ -199,14 +199,14 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
         vm.font = fonts.firstOrNull { it.name == target.fontFamilyName }
         vm.boldLiveData.value = target.textStyle and Typeface.BOLD != 0
         vm.italicLiveData.value = target.textStyle and Typeface.ITALIC != 0
-        vm.underlineLiveData.value = target.isFlagsEnabled
+        vm.underlineLiveData.value = target.isUnderline
         fontAdapter.selectFontByName(target.fontFamilyName.orEmpty())
         val shape = shapes[target] ?: IDENTITY
         vm.setScaleX(shape[0])
         vm.setScaleY(shape[1])
         vm.setSkewX(shape[2])
         vm.setSkewY(shape[3])
-        edit.sbTextBackground.progress = target.strokeAlpha
+        edit.sbTextBackground.progress = target.backgroundAlpha
         edit.sbSpaceHorizontal.show(target.letterSpacing)
         edit.sbSpaceVertical.show(target.spacingMult)
         refit(target)
@@ -273,10 +273,10 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
         if (target.textColor != Color.TRANSPARENT) target.setAlpha(vm.textAlphaLiveData.value!!)
     }
 
-    /** setStrokeColor is the background's colour; setting it resets the alpha kept beside it. */
+    /** Setting the background's colour resets the alpha kept beside it, so it is set again. */
     private fun background(target: TextSticker, color: Int) {
-        target.setStrokeColor(color)
-        target.setStrokeAlpha(target.strokeAlpha)
+        target.setBackgroundColor(color)
+        target.setBackgroundAlpha(target.backgroundAlpha)
     }
 
     private fun restyle() = change {
@@ -285,7 +285,7 @@ class TextTool(private val activity: EraseActivity) : StickerView.OnStickerOpera
         it.setTextStyle((if (vm.boldLiveData.value == true) Typeface.BOLD else 0) or
                 (if (vm.italicLiveData.value == true) Typeface.ITALIC else 0))
         val underline = vm.underlineLiveData.value == true
-        it.setFlagsEnabled(underline)
+        it.setUnderline(underline)
         it.setFlags(if (underline) it.flags or Paint.UNDERLINE_TEXT_FLAG else it.flags and Paint.UNDERLINE_TEXT_FLAG.inv())
         edit.btnBold.alpha = if (vm.boldLiveData.value == true) 1f else 0.4f
         edit.btnItalic.alpha = if (vm.italicLiveData.value == true) 1f else 0.4f
