@@ -199,7 +199,7 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
 
 
     @Override
-    public void onError2(int  responseCode, @NonNull String message) {
+    public void onError(int  responseCode, @NonNull String message) {
         onBillingError(responseCode, message);
     }
 

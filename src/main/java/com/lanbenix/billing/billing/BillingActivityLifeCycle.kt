@@ -156,11 +156,11 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
                 }
 
                 override fun onError(e: Throwable) {
-                    billingView?.onError2(responseCode, debugMessage)
+                    billingView?.onError(responseCode, debugMessage)
                 }
             })
         } else {
-            billingView?.onError2(responseCode, debugMessage)
+            billingView?.onError(responseCode, debugMessage)
         }
     }
 
@@ -271,6 +271,6 @@ class BillingActivityLifeCycle(private val activity: Activity, private val appli
 
     interface PurchaseCallback {
         fun onPurchasesUpdated(billingResult: BillingResult?, purchases: List<Purchase>?)
-        fun onError2()
+        fun onError()
     }
 }

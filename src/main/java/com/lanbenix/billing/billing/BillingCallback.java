@@ -10,7 +10,7 @@ import java.util.List;
  * Callbacks for the state of the billing connection and the purchases.
  */
 public interface BillingCallback {
-    void onError2(int responseCode, @NotNull String debugMessage);
+    void onError(int responseCode, @NotNull String debugMessage);
 
     /**
      * Must not return null; an empty list is allowed.

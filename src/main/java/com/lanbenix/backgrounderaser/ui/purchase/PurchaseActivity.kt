@@ -284,7 +284,7 @@ class PurchaseActivity : BaseBillingActivity() {
         if (productDetails == null) return
 
         launchPurchaseFlow(productDetails, object : BillingActivityLifeCycle.PurchaseCallback {
-            override fun onError2() {}
+            override fun onError() {}
 
             override fun onPurchasesUpdated(billingResult: BillingResult?, list: List<Purchase>?) {
                 // The screen changes only when a pro purchase is present. Cancelled or failed
