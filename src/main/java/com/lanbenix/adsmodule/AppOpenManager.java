@@ -99,8 +99,8 @@ public class AppOpenManager {
                         // Retries once with OPEN_ADMOB_2, and only when the failed unit was
                         // OPEN_ADMOB_1. A failure of that retry takes no further step.
                         if (RemoteAdsConfig.INSTANCE.isAdmob2Enabled() && adUnitId.equals(AdsConstant.getOpenAdUnitId(context, AdsConstant.OpenId.OPEN_ADMOB_1))) {
-                            String admob1AdId = AdsConstant.getOpenAdUnitId(context, AdsConstant.OpenId.OPEN_ADMOB_2);
-                            loadAdWithId(context, admob1AdId);
+                            String retryAdId = AdsConstant.getOpenAdUnitId(context, AdsConstant.OpenId.OPEN_ADMOB_2);
+                            loadAdWithId(context, retryAdId);
                         }
                     }
                 };

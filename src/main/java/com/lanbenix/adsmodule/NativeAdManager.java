@@ -95,7 +95,6 @@ public class NativeAdManager {
             loading = adLoader.isLoading();
         }
         lastLoadTime = System.currentTimeMillis();
-        new StringBuilder().append("onAdLoaded isLoading: ").append(loading);
         notifyListeners();
     }
 
@@ -105,7 +104,6 @@ public class NativeAdManager {
             loading = adLoader.isLoading();
         }
         lastLoadTime = System.currentTimeMillis();
-        new StringBuilder().append("onAdLoaded isLoading: ").append(loading);
         notifyListeners();
     }
 
@@ -115,7 +113,6 @@ public class NativeAdManager {
             loading = adLoader.isLoading();
         }
         lastLoadTime = System.currentTimeMillis();
-        new StringBuilder().append("onAdLoaded isLoading: ").append(loading);
         notifyListeners();
     }
 
@@ -134,7 +131,6 @@ public class NativeAdManager {
                             loading = adLoader.isLoading();
                         }
                         lastLoadTime = System.currentTimeMillis();
-                        new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError).append(" isLoading: ").append(loading);
                         notifyListeners();
                     }
                 }).build();
@@ -156,7 +152,6 @@ public class NativeAdManager {
                             loading = adLoader.isLoading();
                         }
                         lastLoadTime = System.currentTimeMillis();
-                        new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError).append(" isLoading: ").append(loading);
                         // Listeners are not told here; the third unit's callbacks do that once it
                         // finishes, and the load counts as running until then.
                         loading = true;
@@ -177,7 +172,6 @@ public class NativeAdManager {
                             loading = adLoader.isLoading();
                         }
                         lastLoadTime = System.currentTimeMillis();
-                        new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError).append(" isLoading: ").append(loading);
                         notifyListeners();
                     }
                 }).build();
@@ -213,7 +207,6 @@ public class NativeAdManager {
             for (NativeAdListener listener : listeners) {
                 listener.onAdLoaded();
             }
-            new StringBuilder().append("onAdLoaded: listeners ").append(listeners.size());
         }
     }
 
