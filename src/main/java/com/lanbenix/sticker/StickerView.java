@@ -245,8 +245,8 @@ public class StickerView extends View {
         handlePaint.setColor(Color.rgb(40, 110, 230));
         canvas.drawCircle(p[ZOOM_CORNER], p[ZOOM_CORNER + 1], handleRadius, handlePaint);
         handlePaint.setColor(Color.WHITE);
-        canvas.drawLine(p[0] - cross, p[1] - cross, p[0] + cross, p[1] + cross, handlePaint);
-        canvas.drawLine(p[0] - cross, p[1] + cross, p[0] + cross, p[1] - cross, handlePaint);
+        canvas.drawLine(p[DELETE_CORNER] - cross, p[DELETE_CORNER + 1] - cross, p[DELETE_CORNER] + cross, p[DELETE_CORNER + 1] + cross, handlePaint);
+        canvas.drawLine(p[DELETE_CORNER] - cross, p[DELETE_CORNER + 1] + cross, p[DELETE_CORNER] + cross, p[DELETE_CORNER + 1] - cross, handlePaint);
         canvas.drawCircle(p[ZOOM_CORNER], p[ZOOM_CORNER + 1], cross, handlePaint);
     }
 

@@ -83,7 +83,7 @@ class LanguageAdapter(
                     // "pt-BR" gives flags/pt.webp. A name with no "-" is used whole.
                     Glide.with(itemView.context)
                         .load("file:///android_asset/flags/${language.iconName}.webp")
-                        .t1(
+                        .error(
                             Glide.with(itemView.context)
                                 .load("file:///android_asset/flags/${
                                     language.iconName.substringBefore(
