@@ -107,7 +107,7 @@ class CloudBackgroundAdapter(
     /**
      * An index out of range changes nothing but still refreshes the whole list.
      */
-    fun setDownloading2(index: Int, isDownloading: Boolean) {
+    fun setDownloading(index: Int, isDownloading: Boolean) {
         if (index in items.indices) items[index].isDownloading = isDownloading
         notifyDataSetChanged()
     }

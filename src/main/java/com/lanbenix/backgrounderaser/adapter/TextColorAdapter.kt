@@ -76,9 +76,9 @@ class TextColorAdapter(
      * selection flags are updated. fromUser is true for taps and false for selectColorByValue.
      */
     private fun selectColor(position: Int, fromUser: Boolean) {
-        colors.forEachIndexed { index, category ->
-            if (category.isSelected) {
-                category.isSelected = false
+        colors.forEachIndexed { index, textColor ->
+            if (textColor.isSelected) {
+                textColor.isSelected = false
                 notifyItemChanged(index)
             }
         }

@@ -40,9 +40,9 @@ public abstract class BaseBillingActivity extends BaseActivity implements Billin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A null view leaves the layout untouched, so the subclass must set it itself.
-        View changeContentView = createContentView();
-        if (changeContentView != null) {
-            setContentView(changeContentView);
+        View contentView = createContentView();
+        if (contentView != null) {
+            setContentView(contentView);
         }
 
         billingLifeCycle = new BillingActivityLifeCycle(this, getApplication());

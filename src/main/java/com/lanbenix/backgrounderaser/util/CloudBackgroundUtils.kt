@@ -98,7 +98,5 @@ class CloudBackgroundUtils {
         private val instance = CloudBackgroundUtils()
 
         fun getInstance(): CloudBackgroundUtils = instance
-
-        fun api(): CloudBackgroundUtils = instance
     }
 }

@@ -161,14 +161,14 @@ object FrameProvider {
     private fun getScreenSize(context: Context): IntArray {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
-        val sc = IntArray(2)
+        val screenSize = IntArray(2)
 
         val size = Point()
         // getRealSize includes the system bars, so the ratio matches the whole panel rather than
         // the app window.
         display.getRealSize(size)
-        sc[0] = size.x
-        sc[1] = size.y
-        return sc
+        screenSize[0] = size.x
+        screenSize[1] = size.y
+        return screenSize
     }
 }

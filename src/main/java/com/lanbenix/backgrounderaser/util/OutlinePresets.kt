@@ -45,8 +45,8 @@ object OutlinePresets {
      * Reads an integer-array resource as ARGB ints and wraps each one as a single color. An empty
      * array adds nothing, and an unknown id throws Resources.NotFoundException.
      */
-    private fun loadColorsFromArray(context: Context, colors: Int): List<OutlineColor> {
-        return context.resources.getIntArray(colors).toList()
+    private fun loadColorsFromArray(context: Context, colorsId: Int): List<OutlineColor> {
+        return context.resources.getIntArray(colorsId).toList()
             .map { OutlineOneColor(it) }
     }
 

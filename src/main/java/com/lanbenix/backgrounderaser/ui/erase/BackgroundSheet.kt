@@ -251,7 +251,7 @@ internal class BackgroundSheet(private val activity: EraseActivity) {
             activity.vm.loadCloudBackground(item, folder)
             return
         }
-        adapter.setDownloading2(position, true)
+        adapter.setDownloading(position, true)
         val dialog = activity.downloadDialog
         dialog.showDownloading(CancelDownloadAction(dialog, activity))
         dialog.resetProgress()
@@ -282,7 +282,7 @@ internal class BackgroundSheet(private val activity: EraseActivity) {
     fun onDownloadCancelled() {
         download?.let {
             WorkManager.getInstance(activity).cancelWorkById(it.id)
-            it.adapter.setDownloading2(it.position, false)
+            it.adapter.setDownloading(it.position, false)
         }
         download = null
     }

@@ -36,7 +36,7 @@ internal class CloudDownloadObserver(
             ).show()
             activity.downloadDialog.showFailed()
             // Clears only the downloading flag; selection and download state stay unchanged.
-            adapter.setDownloading2(position, false)
+            adapter.setDownloading(position, false)
         }
     }
 }

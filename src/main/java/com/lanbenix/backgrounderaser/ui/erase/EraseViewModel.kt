@@ -417,7 +417,7 @@ class EraseViewModel(application: Application) :
     fun loadCloudBackground(colorBackground: ColorBackground, folder: String) {
         // The cast throws ClassCastException for any other ColorBackground type.
         val bl = colorBackground as CloudBackgroundItem
-        CloudBackgroundUtils.api().fetchBackgroundImage(getApplication(), folder, bl)
+        CloudBackgroundUtils.getInstance().fetchBackgroundImage(getApplication(), folder, bl)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Bitmap> {
@@ -440,7 +440,7 @@ class EraseViewModel(application: Application) :
     }
 
     fun loadCategories() {
-        CloudBackgroundUtils.api().fetchCategories(getApplication())
+        CloudBackgroundUtils.getInstance().fetchCategories(getApplication())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<CloudBackgroundCategory>?> {

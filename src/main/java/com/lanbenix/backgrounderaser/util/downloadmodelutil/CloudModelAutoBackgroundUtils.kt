@@ -31,8 +31,8 @@ class CloudModelAutoBackgroundUtils {
             RxBus.publish(ModelAutoBgEvent.ModelAutoBgDownloadFailed())
         }
         task.addOnProgressListener { taskSnapshot ->
-            val process = if (taskSnapshot.totalByteCount > 0) ((100.0 * taskSnapshot.bytesTransferred) / taskSnapshot.totalByteCount) else 0.0
-            RxBus.publish(ModelAutoBgEvent.ModelAutoBgDownloading(process.roundToInt()))
+            val progress = if (taskSnapshot.totalByteCount > 0) ((100.0 * taskSnapshot.bytesTransferred) / taskSnapshot.totalByteCount) else 0.0
+            RxBus.publish(ModelAutoBgEvent.ModelAutoBgDownloading(progress.roundToInt()))
         }
     }
 
