@@ -1,6 +1,7 @@
 package com.lanbenix.backgrounderaser.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
@@ -129,15 +130,14 @@ class ColorBackgroundAdapter(
             viewHolder.binding.imgIcon.clearColorFilter()
             // -1 is white shown with a border, 0 means no color
             when (colorBackground.color) {
-                -1 -> {
+                Color.WHITE -> {
                     Glide.with(context.applicationContext)
                         .load(R.drawable.color_white_border)
                         .into(viewHolder.binding.imgIcon)
                     viewHolder.binding.imgIcon.setPadding(0, 0, 0, 0)
-                    // As an ARGB int, -1 is opaque white.
-                    viewHolder.binding.cardColor.setCardBackgroundColor(-1)
+                    viewHolder.binding.cardColor.setCardBackgroundColor(Color.WHITE)
                 }
-                0 -> {
+                Color.TRANSPARENT -> {
                     Glide.with(context.applicationContext)
                         .load(R.drawable.ic_none)
                         .into(viewHolder.binding.imgIcon)
@@ -168,7 +168,7 @@ class ColorBackgroundAdapter(
             viewHolder.binding.imgIcon.setImageResource(colorBackground.color)
             viewHolder.binding.imgIcon.setPadding(0, 0, 0, 0)
             viewHolder.binding.imgIcon.clearColorFilter()
-            viewHolder.binding.cardColor.setCardBackgroundColor(-1)
+            viewHolder.binding.cardColor.setCardBackgroundColor(Color.WHITE)
             if (colorBackgrounds[position].isSelected) {
                 viewHolder.binding.selectView.setVisibility(View.VISIBLE)
             } else {

@@ -1,6 +1,7 @@
 package com.lanbenix.backgrounderaser.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -48,11 +49,9 @@ class FontAdapter(onItemClick: ((Font, Int) -> Unit)) :
         val font: Font = fonts[position]
         viewHolder.binding.textView.setText(font.name)
         if (font.isSelected) {
-            // -1 is opaque white text on the selected background.
-            viewHolder.binding.textView.setTextColor(-1)
+            viewHolder.binding.textView.setTextColor(Color.WHITE)
             viewHolder.binding.textView.setBackgroundResource(R.drawable.bg_font_item_selected)
-            val typeface: Typeface? = font.typeface
-            viewHolder.binding.textView.setTypeface(typeface ?: Typeface.DEFAULT)
+            viewHolder.binding.textView.setTypeface(font.typeface ?: Typeface.DEFAULT)
         } else {
             viewHolder.binding.textView.setTextColor(
                 ContextCompat.getColor(
@@ -61,8 +60,7 @@ class FontAdapter(onItemClick: ((Font, Int) -> Unit)) :
                 )
             )
             viewHolder.binding.textView.setBackgroundResource(R.drawable.bg_font_item)
-            val typeface2: Typeface? = font.typeface
-            viewHolder.binding.textView.setTypeface(typeface2 ?: Typeface.DEFAULT)
+            viewHolder.binding.textView.setTypeface(font.typeface ?: Typeface.DEFAULT)
         }
         viewHolder.itemView.setOnClickListener(View.OnClickListener { v: View ->
             selectFont(

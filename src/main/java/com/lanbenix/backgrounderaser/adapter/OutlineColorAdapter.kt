@@ -97,7 +97,7 @@ class OutlineColorAdapter(
                 holder.binding.imgIcon.clearColorFilter()
                 // As an ARGB int, -1 is 0xFFFFFFFF, opaque white. It gets a bordered drawable
                 // rather than a plain fill.
-                if (item.color == -1) {
+                if (item.color == Color.WHITE) {
                     // 255 255 255
                     Glide.with(context.applicationContext).load(R.drawable.color_white_border).into(holder.binding.imgIcon)
                     holder.binding.imgIcon.setPadding(0,0,0,0)
@@ -129,9 +129,9 @@ class OutlineColorAdapter(
                 holder.binding.cardViewColor.setCardBackgroundColor(Color.WHITE)
                 // Opaque white (-1) in either half uses the matching bordered drawable instead of
                 // a flat colour.
-                if (item.color1 == -1) holder.binding.viewColor1.setBackgroundResource(R.drawable.color_white_border_top)
+                if (item.color1 == Color.WHITE) holder.binding.viewColor1.setBackgroundResource(R.drawable.color_white_border_top)
                 else holder.binding.viewColor1.setBackgroundColor(item.color1)
-                if (item.color2 == -1) holder.binding.viewColor2.setBackgroundResource(R.drawable.color_white_border_bot)
+                if (item.color2 == Color.WHITE) holder.binding.viewColor2.setBackgroundResource(R.drawable.color_white_border_bot)
                 else holder.binding.viewColor2.setBackgroundColor(item.color2)
 
                 holder.binding.view.visibility = View.GONE
@@ -144,9 +144,9 @@ class OutlineColorAdapter(
             is OutlineNeonColor -> {
                 // Only color2 is shown, and Color.rgb forces alpha to 255. For example, 0x80FFFFFF
                 // becomes 0xFFFFFFFF, which is -1, so it takes the white branch.
-                var c = Color.rgb(Color.red(item.color2), Color.green(item.color2), Color.blue(item.color2))
+                var opaqueColor = Color.rgb(Color.red(item.color2), Color.green(item.color2), Color.blue(item.color2))
                 holder.binding.imgIcon.clearColorFilter()
-                if (c == -1) {
+                if (opaqueColor == Color.WHITE) {
                     // 255 255 255 255
                     Glide.with(context.applicationContext).load(R.drawable.color_white_border).into(holder.binding.imgIcon)
                     holder.binding.imgIcon.setPadding(0,0,0,0)
@@ -154,7 +154,7 @@ class OutlineColorAdapter(
                 } else {
                     Glide.with(context.applicationContext).clear(holder.binding.imgIcon)
                     holder.binding.imgIcon.setImageBitmap(null)
-                    holder.binding.cardViewColor.setCardBackgroundColor(c)
+                    holder.binding.cardViewColor.setCardBackgroundColor(opaqueColor)
                 }
                 holder.binding.view.visibility = View.GONE
                 holder.binding.imgIcon.visibility = View.VISIBLE

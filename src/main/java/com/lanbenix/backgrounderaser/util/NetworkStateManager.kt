@@ -70,7 +70,7 @@ object NetworkStateManager {
     @RequiresApi(Build.VERSION_CODES.N)
     fun registerNetworkCallback(context: Context) {
         val connectivityManager =
-            context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            context.getSystemService(ConnectivityManager::class.java)
         // The shared callback object can be registered only once; a second call throws.
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }

@@ -33,7 +33,7 @@ public final class ScreenUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // scaledDensity follows the user's font size setting; the result is rounded, not
         // truncated.
-        return (int) Math.round(sp * metrics.scaledDensity);
+        return Math.round(sp * metrics.scaledDensity);
     }
 
     /**
@@ -104,14 +104,11 @@ public final class ScreenUtils {
     }
 
     public static boolean hasSoftKeys() {
-        boolean hasSoftwareKeys;
-
         boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         boolean hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 
         // Soft keys are assumed if either hardware key is missing.
-        hasSoftwareKeys = (!hasBackKey || !hasHomeKey);
-        return hasSoftwareKeys;
+        return !hasBackKey || !hasHomeKey;
     }
 
     /**
