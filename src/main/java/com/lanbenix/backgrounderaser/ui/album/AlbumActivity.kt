@@ -31,7 +31,7 @@ class AlbumActivity : BaseMVVMActivity<AlbumVM>() {
 
     companion object {
         /** DeleteDialog's action for the preview: deletes the picture shown and closes the preview. */
-        fun handleAction(activity: AlbumActivity) {
+        fun deletePreview(activity: AlbumActivity) {
             activity.vm.selectedImage.value?.let { (uri, index) ->
                 activity.vm.removeImage(index)
                 activity.vm.deleteSelected(listOf(uri))
@@ -88,7 +88,7 @@ class AlbumActivity : BaseMVVMActivity<AlbumVM>() {
         binding.btnDelete.setOnClickListener {
             DeleteDialog.create(this)
                 .setMessage(getString(R.string.delete_message))
-                .setOnDelete(InitViewAction7(this))
+                .setOnDelete(DeletePreviewAction(this))
                 .show()
         }
         binding.btnShare.setOnClickListener { vm.selectedImage.value?.let { share(it.first) } }
@@ -101,7 +101,7 @@ class AlbumActivity : BaseMVVMActivity<AlbumVM>() {
             if (count > 0) {
                 DeleteDialog.create(this)
                     .setMessage(getString(R.string.delete_selected_message, count))
-                    .setOnDelete(InitViewAction9(this))
+                    .setOnDelete(DeleteSelectedAction(this))
                     .show()
             }
         }

@@ -15,11 +15,11 @@ class FragmentMain1 : BaseFragment() {
     private lateinit var binding: MainFragment1Binding
 
     /**
-     * Not cached: each read builds a provider, but it returns the MainViewModel2 held by
+     * Not cached: each read builds a provider, but it returns the MainViewModel held by
      * viewModelStoreOwner(), so every reader with that owner shares one instance.
      */
     private val viewModel
-        get() = ViewModelProvider(viewModelStoreOwner()).get(MainViewModel2::class.java)
+        get() = ViewModelProvider(viewModelStoreOwner()).get(MainViewModel::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater,

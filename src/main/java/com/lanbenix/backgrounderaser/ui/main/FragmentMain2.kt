@@ -15,11 +15,11 @@ class FragmentMain2 : BaseFragment() {
     private lateinit var binding: MainFragment2Binding
 
     /**
-     * Re-resolved on every access; the provider hands back the MainViewModel2 already stored in
+     * Re-resolved on every access; the provider hands back the MainViewModel already stored in
      * viewModelStoreOwner(), shared by every caller using that owner.
      */
     private val viewModel
-        get() = ViewModelProvider(viewModelStoreOwner()).get(MainViewModel2::class.java)
+        get() = ViewModelProvider(viewModelStoreOwner()).get(MainViewModel::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,11 +15,11 @@ class FragmentMain3 : BaseFragment() {
     private lateinit var binding: FragmentMain3Binding
 
     /**
-     * Looked up on each access; the returned MainViewModel2 is the one stored in
+     * Looked up on each access; the returned MainViewModel is the one stored in
      * viewModelStoreOwner(), so its state persists across lookups.
      */
     private val viewModel
-        get() = ViewModelProvider(viewModelStoreOwner())[MainViewModel2::class.java]
+        get() = ViewModelProvider(viewModelStoreOwner())[MainViewModel::class.java]
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -19,10 +19,10 @@ class FragmentMain4 : BaseFragment() {
         }
     }
 
-    private fun obtainViewModel(): MainViewModel2 {
-        // Scoped to the activity, so these fragments and the host share one MainViewModel2 and its
+    private fun obtainViewModel(): MainViewModel {
+        // Scoped to the activity, so these fragments and the host share one MainViewModel and its
         // events reach the activity's observers.
-        return ViewModelProvider(requireActivity()).get(MainViewModel2::class.java)
+        return ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
 
     private fun setupClickListeners() {

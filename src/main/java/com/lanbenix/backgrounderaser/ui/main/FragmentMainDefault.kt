@@ -18,9 +18,9 @@ class FragmentMainDefault : BaseFragment() {
         }
     }
 
-    private fun obtainViewModel(): MainViewModel2 {
+    private fun obtainViewModel(): MainViewModel {
         // Activity scope makes the host activity see the same add-photo and album events.
-        return ViewModelProvider(requireActivity()).get(MainViewModel2::class.java)
+        return ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
 
     private fun setupClickListeners() {

@@ -28,7 +28,7 @@ class MainActivity : BaseBillingActivity() {
 
     lateinit var binding: ActivityMainBinding
 
-    lateinit var vm: MainViewModel2
+    lateinit var vm: MainViewModel
 
     /** The picked picture opens the editor. */
     private val imagePicker = registerImagePicker { images ->
@@ -39,7 +39,7 @@ class MainActivity : BaseBillingActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        vm = ViewModelProvider(this)[MainViewModel2::class.java]
+        vm = ViewModelProvider(this)[MainViewModel::class.java]
 
         addFragment(R.id.fr_main, createBody(resources.getInteger(R.integer.home_body)))
 
