@@ -31,19 +31,17 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
      * Uri goes to securityError and the loop moves on to the rest.
      */
     fun deleteSelected(selectedUris: List<Uri>) {
-        fun addDisposable(it: Disposable) { compositeDisposable.add(it) }
+        fun addDisposable(disposable: Disposable) { compositeDisposable.add(disposable) }
 
         Single.create { emitter: SingleEmitter<Boolean> ->
             if (AppUtils.isQOrLater()) {
                 selectedUris.forEach { uri ->
                     try {
-                        getApplication<App>().let {
-                            it.applicationContext.contentResolver.delete(
-                                uri,
-                                null,
-                                null
-                            )
-                        }
+                        getApplication<App>().applicationContext.contentResolver.delete(
+                            uri,
+                            null,
+                            null
+                        )
                     } catch (e: SecurityException) {
                         securityError.postValue(e)
                     }
@@ -58,7 +56,7 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
                     // removed file.
                     if (deletedFile.exists() && deletedFile.delete()) {
                         MediaScannerConnection.scanFile(
-                            getApplication<App>().let { it.applicationContext },
+                            getApplication<App>().applicationContext,
                             arrayOf(deletedFile.toString()),
                             null,
                             null
@@ -72,18 +70,18 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
         }
             .doOnSubscribe { addDisposable(it) }.subscribeIoObserveIoSingle()
             .subscribe(object : SingleObserver<Boolean> {
-                override fun onSubscribe(it: Disposable) {
-                    addDisposable(it)
+                override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
                     loading.postValue(true)
                 }
 
-                override fun onSuccess(it: Boolean) {
+                override fun onSuccess(deleted: Boolean) {
                     reloadImages()
                 }
 
                 // Some deletions may already have happened before the error.
                 override fun onError(error: Throwable) {
-                    errorMessage.postValue(getApplication<App>().let { it.getString(R.string.error) })
+                    errorMessage.postValue(getApplication<App>().getString(R.string.error))
                     // reload to get latest data from storage
                     reloadImages()
                 }
@@ -102,8 +100,8 @@ class AlbumVM(application: Application) : BaseAndroidViewModel(application) {
                     loading.postValue(false)
                 }
 
-                override fun onSubscribe(it: Disposable) {
-                    compositeDisposable.add(it)
+                override fun onSubscribe(d: Disposable) {
+                    compositeDisposable.add(d)
                     loading.postValue(true)
                 }
 

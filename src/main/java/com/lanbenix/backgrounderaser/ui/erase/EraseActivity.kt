@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
@@ -237,7 +238,7 @@ class EraseActivity : BaseMVVMActivity<EraseViewModel>() {
             setPadding(24, 16, 24, 16)
             setBackgroundResource(R.color.dialog_background)
         }
-        guide = PopupWindow(view, -2, -2, true).apply {
+        guide = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
             setOnDismissListener { onDismiss() }
             showAsDropDown(anchor)
         }

@@ -416,8 +416,8 @@ class EraseViewModel(application: Application) :
 
     fun loadCloudBackground(colorBackground: ColorBackground, folder: String) {
         // The cast throws ClassCastException for any other ColorBackground type.
-        val bl = colorBackground as CloudBackgroundItem
-        CloudBackgroundUtils.getInstance().fetchBackgroundImage(getApplication(), folder, bl)
+        val item = colorBackground as CloudBackgroundItem
+        CloudBackgroundUtils.getInstance().fetchBackgroundImage(getApplication(), folder, item)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Bitmap> {
@@ -428,7 +428,7 @@ class EraseViewModel(application: Application) :
                 override fun onSuccess(t: Bitmap) {
                     // The bitmap is attached to the item before it is published, so observers
                     // always receive an item that has its image.
-                    bl.imageBitmap = t
+                    item.imageBitmap = t
                     backgroundLiveData.value = colorBackground
                     backgroundImageName = colorBackground.imageName
                 }
@@ -525,32 +525,32 @@ class EraseViewModel(application: Application) :
             }
             // The copy is mutable and independent of the decoded bitmap. Later drawing onto
             // originBitmap leaves the Glide result untouched.
-            viewModel.originBitmap = bitmap!!.copy(bitmap!!.config, true)
+            viewModel.originBitmap = bitmap.copy(bitmap.config, true)
 
             // These are the sizes before padding. createPatternBitmap adds the same space on each
             // side to them.
-            viewModel.originWidth = bitmap!!.width
-            viewModel.originHeight = bitmap!!.height
+            viewModel.originWidth = bitmap.width
+            viewModel.originHeight = bitmap.height
 
             // Add transparent space around the bitmap.
             val outlineBitmap: Bitmap = Bitmap.createBitmap(
-                bitmap!!.width + (space + space),
-                bitmap!!.height + (space + space),
-                bitmap!!.config
+                bitmap.width + (space + space),
+                bitmap.height + (space + space),
+                bitmap.config
             )
 
 
             val canvas = Canvas(outlineBitmap)
             canvas.drawColor(Color.TRANSPARENT)
-            canvas.drawBitmap(bitmap!!, space.toFloat(), space.toFloat(), null)
+            canvas.drawBitmap(bitmap, space.toFloat(), space.toFloat(), null)
             bitmap = outlineBitmap
 
             // The bitmap is fitted when either side is larger than the bounds, or when both sides
             // are smaller. If one side already matches exactly and the other is smaller, it is
             // kept as is. With bounds 1000x1000, a padded 800x1200 is fitted, and 800x1000 is left
             // alone.
-            if ((bitmap!!.width > maxWidth) || (bitmap!!.height > maxHeight) || ((bitmap!!.width < maxWidth) && (bitmap!!.height < maxHeight))) {
-                bitmap = BitmapUtils.fitToBounds(bitmap!!, maxWidth, maxHeight)
+            if ((bitmap.width > maxWidth) || (bitmap.height > maxHeight) || ((bitmap.width < maxWidth) && (bitmap.height < maxHeight))) {
+                bitmap = BitmapUtils.fitToBounds(bitmap, maxWidth, maxHeight)
             }
 
             // Update image ratio.

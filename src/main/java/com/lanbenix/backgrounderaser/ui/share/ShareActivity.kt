@@ -150,10 +150,10 @@ class ShareActivity : BaseActivity(), SecondFragment.RateListener {
                 // Older devices hold a file path, which has to be exposed through the FileProvider
                 imageUri?.let {
                     // A null imageUri or path skips sharing without any feedback.
-                    it.path?.let { it1 ->
+                    it.path?.let { path ->
                         val contentUri = FileProvider.getUriForFile(
                             this, "com.lanbenix.backgrounderaser.provider", File(
-                                it1
+                                path
                             )
                         )
                         val intent = Intent(Intent.ACTION_SEND)
@@ -226,11 +226,11 @@ class ShareActivity : BaseActivity(), SecondFragment.RateListener {
 
     private fun shareByEmail() {
         imageUri?.let {
-            it.path?.let { it1 ->
+            it.path?.let { path ->
                 val contentUri = if (AppUtils.isQOrLater()) it else FileProvider.getUriForFile(
                     this, "com.lanbenix.backgrounderaser.provider",
                     File(
-                        it1
+                        path
                     )
                 )
                 val intent = Intent(Intent.ACTION_SEND)
